@@ -15,6 +15,7 @@ import com.orange.entity.GroupEntity
 import com.orange.entity.NodeEntity
 import com.pharos.pro.R
 import app.util.ItemTouchAdapter
+import org.greenrobot.eventbus.EventBus
 import java.util.Collections
 
 /**
@@ -96,7 +97,7 @@ class GroupAdapter :
             layoutManager = context.let {
                 LinearLayoutManager(context)
             }
-            itemAnimator?.a(0L)
+            itemAnimator?.changeDuration = 0L
             // The decoration is shared across rows. Removing it first keeps a recycled row from
             // getting it twice.
             removeItemDecoration(itemDecorationVer)
@@ -104,7 +105,7 @@ class GroupAdapter :
             // A new adapter is created on every bind, replacing the one left on a recycled view.
             adapter = NodeAdapter().also { adapter ->
                 if (item.url == "")
-                    adapter.setNewData(d.x.s.i(item.nodes))
+                    adapter.setNewData(item.nodes.reversed())
                 else
                     adapter.setNewData(item.nodes)
                 nodeVerAdapters[helper.layoutPosition] = adapter
@@ -129,12 +130,12 @@ class GroupAdapter :
         val rvNodeHor = helper.getView<RecyclerView>(R.id.rvNodeHor)
         rvNodeHor.run {
             layoutManager = context.let { LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) }
-            itemAnimator?.a(0L)
+            itemAnimator?.changeDuration = 0L
             removeItemDecoration(itemDecorationHor)
             addItemDecoration(itemDecorationHor)
             adapter = NodeHorAdapter().also { adapter ->
                 if (item.url == "")
-                    adapter.setNewData(d.x.s.i(item.nodes))
+                    adapter.setNewData(item.nodes.reversed())
                 else
                     adapter.setNewData(item.nodes)
                 nodeHorAdapters[helper.layoutPosition] = adapter
@@ -148,11 +149,11 @@ class GroupAdapter :
         }
 
         if (item.isExpand) {
-            helper.b(R.id.rvNodeVer, true)
-            helper.a(R.id.rvNodeHor, false)
+            helper.setVisible(R.id.rvNodeVer, true)
+            helper.setGone(R.id.rvNodeHor, false)
         } else {
-            helper.b(R.id.rvNodeHor, true)
-            helper.a(R.id.rvNodeVer, false)
+            helper.setVisible(R.id.rvNodeHor, true)
+            helper.setGone(R.id.rvNodeVer, false)
         }
 
     } // end of convert
@@ -165,11 +166,11 @@ class GroupAdapter :
         val nodeId = (data[groupPos].nodes[nodePos] as NodeEntity).id
         val nodeTemp = EntityStore.getNodeById(nodeId) as NodeEntity
         nodeHorAdapters[groupPos]?.also {
-            it.a(nodePos, nodeTemp)
+            it.setData(nodePos, nodeTemp)
             it.notifyItemChanged(nodePos)
         }
         nodeVerAdapters[groupPos]?.also {
-            it.a(nodePos, nodeTemp)
+            it.setData(nodePos, nodeTemp)
             it.notifyItemChanged(nodePos)
         }
     }
@@ -184,21 +185,21 @@ class GroupAdapter :
         item: GroupEntity
     ) {
         val node = adapter.getItem(position) as NodeEntity
-        node.isSelected = true
+        node.connect = true
         EntityStore.getCurrentGroup()?.also {
             // Only a current group still in data is cleared. If the current node is not found
             // (-1), the method returns before the new node is stored or the event is posted.
             if (data.contains(it)) {
                 val pos: Int
                 if (it.url == "")
-                    pos = d.x.s.i(it.nodes).indexOf(EntityStore.getCurrentNode())
+                    pos = it.nodes.reversed().indexOf(EntityStore.getCurrentNode())
                 else
                     pos = it.nodes.indexOf(EntityStore.getCurrentNode())
                 if (pos == -1) return
                 if (it.url == "")
-                    (d.x.s.i(data[data.indexOf(it)].nodes)[pos] as NodeEntity).isSelected = false
+                    (data[data.indexOf(it)].nodes.reversed()[pos] as NodeEntity).connect = false
                 else
-                    (data[data.indexOf(it)].nodes[pos] as NodeEntity).isSelected = false
+                    (data[data.indexOf(it)].nodes[pos] as NodeEntity).connect = false
                 // In the same group the clicked adapter redraws the old node. Otherwise updateNode
                 // refreshes both adapters of the other group.
                 if (it == item)
@@ -209,8 +210,8 @@ class GroupAdapter :
         }
         adapter.notifyItemChanged(position)
         EntityStore.setCurrentNode(node)
-        f.a.b.c_2.d()
-            .b(NodeSelectedEvent())
+        EventBus.getDefault()
+            .post(NodeSelectedEvent())
     }
 
 

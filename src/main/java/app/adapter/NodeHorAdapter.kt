@@ -49,7 +49,7 @@ class NodeHorAdapter :
         val itemTemp = EntityStore.getNodeById(item.id)
         // Selection is read from the stored node with the same id, not from item. A node missing
         // from EntityStore throws NullPointerException here.
-        helper.itemView.isSelected = itemTemp!!.isSelected
+        helper.itemView.isSelected = itemTemp!!.connect
         //speed
         var color1: Int
         var text = ""

@@ -82,13 +82,13 @@ object EntityStore {
      */
     fun getCustomGroups(): MutableList<Any> {
         return groupBox.all.filter {
-            it.type == ""
+            it.url == ""
         }.toMutableList<Any>()
     }
     
     fun getSubGroups(): MutableList<Any> {
         return groupBox.all.filter {
-            it.type != ""
+            it.url != ""
         }.toMutableList<Any>()
     }
     

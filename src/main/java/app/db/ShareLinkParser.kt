@@ -4,8 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.util.Base64
 
-import b.b.a.h
-
 import app.JsonMapParser
 
 import com.orange.JNIHelper
@@ -354,7 +352,6 @@ object ShareLinkParser {
     fun parseVmess(string: String): Map<String, String> {
         var vsContent = string.replace("vmess://", "");
         val map = mutableMapOf<String, String>();
-        h.a.a()
         var base64 = vsContent;
         // The body is base64 JSON; if decoding fails, "" is passed to the parser.
         var vmessJson = decodeBase64Url(base64)
@@ -388,6 +385,19 @@ object ShareLinkParser {
             map["ServerPort"] = skBodyContent[1];
         }
         return map
+    }
+
+    //按节点类型解析保存的链接 (ss and ssr links are stored without their prefix)
+    fun parseLink(type: Int, link: String): Map<String, String> {
+        return when (type) {
+            0 -> parseSsUri(link)
+            1 -> parseHostAndQuery(decodeBase64Url(link))
+            2 -> if (link.contains("trojan-go://")) parseTrojanGo(link) else parseTrojan(link)
+            3 -> parseVmess(link)
+            4 -> parseSocks5(link)
+            5 -> parseHttp(link)
+            else -> parseVless(link)
+        }
     }
 
     //将fd发送到sock_path，失败时按指数递增的间隔重试

@@ -11,19 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.GroupAdapter
 import app.db.EntityStore
 import app.db.ProxyDetail
-import app.db.decodeBase64Url
-import app.db.parseHostAndQuery
-import app.db.parseHttp
-import app.db.parseSocks5
-import app.db.parseSsUri
-import app.db.parseTrojan
-import app.db.parseTrojanGo
-import app.db.parseVless
-import app.db.parseVmess
-import app.db.splitLines
-import app.db.stripSsPrefix
-import app.db.stripSsrPrefix
-import app.event.UpdateEvent
+import app.db.ShareLinkParser
+import com.orange.event.UpdateEvent
 import app.util.ActivityNavigator
 import b.c.a.a.f
 import b.c.a.a.g
@@ -64,7 +53,7 @@ class AddNodeDialog : DialogFragment() {
                 val m = adapter.data[position] as GroupEntity
                 // One share link per line. Blank lines are skipped below, so a trailing newline is
                 // harmless.
-                var shareLinks = clipboard.splitLines()
+                var shareLinks = ShareLinkParser.splitLines(clipboard)
                 var profile = mutableListOf<ProxyDetail>()
                 shareLinks.forEach {
                     var proxyDetail = ProxyDetail()
@@ -75,9 +64,9 @@ class AddNodeDialog : DialogFragment() {
                         if (it.contains("vmess://") || it.contains("vless://")) {
 
                         } else {
-                            var link = it.stripSsPrefix()
+                            var link = ShareLinkParser.stripSsPrefix(it)
                             var vmessResultMap =
-                                link.parseSsUri() as HashMap<String, String>
+                                ShareLinkParser.parseSsUri(link) as HashMap<String, String>
                             proxyDetail.type = 0
                             // An empty remark falls back to the host, so the list never shows a
                             // blank name.
@@ -95,12 +84,12 @@ class AddNodeDialog : DialogFragment() {
                     }
                     if (it.contains("ssr://")) {
                         proxyDetail.type = 1
-                        var link = it.stripSsrPrefix()
+                        var link = ShareLinkParser.stripSsrPrefix(it)
                         // The SSR body is base64url-encoded and must be decoded before its host
                         // and query can be read.
-                        var decodeStr = link.decodeBase64Url()
+                        var decodeStr = ShareLinkParser.decodeBase64Url(link)
                         var vmessResultMap =
-                            decodeStr.parseHostAndQuery() as HashMap<String, String>
+                            ShareLinkParser.parseHostAndQuery(decodeStr) as HashMap<String, String>
                         if (vmessResultMap["remarks"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {
@@ -118,7 +107,7 @@ class AddNodeDialog : DialogFragment() {
                             var r = Random()
                             proxyDetail.id = r.nextInt()
                             proxyDetail.link = it
-                            var vmessResultMap = it.parseTrojan() as HashMap<String, String>
+                            var vmessResultMap = ShareLinkParser.parseTrojan(it) as HashMap<String, String>
                             if (vmessResultMap["Remark"] == "") {
                                 proxyDetail.name = vmessResultMap["ServerHost"]
                             } else {
@@ -130,7 +119,7 @@ class AddNodeDialog : DialogFragment() {
                             var r = Random()
                             proxyDetail.id = r.nextInt()
                             proxyDetail.link = it
-                            var vmessResultMap = it.parseTrojan() as HashMap<String, String>
+                            var vmessResultMap = ShareLinkParser.parseTrojan(it) as HashMap<String, String>
                             if (vmessResultMap["Remark"] == "") {
                                 proxyDetail.name = vmessResultMap["ServerHost"]
                             } else {
@@ -146,7 +135,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = it.parseTrojanGo() as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseTrojanGo(it) as HashMap<String, String>
                         if (vmessResultMap["Remark"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {
@@ -161,7 +150,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = it.parseVmess() as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseVmess(it) as HashMap<String, String>
                         if (vmessResultMap["ps"] == "") {
                             proxyDetail.name = vmessResultMap["add"]
                         } else {
@@ -173,7 +162,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = it.parseSocks5() as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseSocks5(it) as HashMap<String, String>
                         if (vmessResultMap["Remark"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {
@@ -185,7 +174,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = it.parseHttp() as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseHttp(it) as HashMap<String, String>
                         if (vmessResultMap["name"] == "") {
                             proxyDetail.name = vmessResultMap["server"]
                         } else {
@@ -197,7 +186,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = it.parseVless() as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseVless(it) as HashMap<String, String>
                         if (vmessResultMap["Remark"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {

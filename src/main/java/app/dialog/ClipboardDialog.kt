@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.JsonMapParser
 import b.c.a.a.f
 import b.c.a.a.g
 import com.pharos.pro.R
@@ -38,7 +37,6 @@ class ClipboardDialog : DialogFragment() {
             // Shown on the activity's fragment manager, so the group picker stays open after this
             // dialog is dismissed. It receives the same text.
             AddNodeDialog.show(activity!!.supportFragmentManager, clipboard)
-            JsonMapParser.reload(context)
             dismiss()
         }
 

@@ -1,6 +1,5 @@
 package app.home
 
-import a.o.a.f_2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -8,21 +7,23 @@ import android.os.Bundle
 import android.os.Process
 import android.view.View
 import android.widget.PopupMenu
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import b.c.a.a.g
-import b.d.a.a.a.a_2
-import b.d.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import b.l.a.a.d_2
 import com.module.kbase.KBaseFragment
 import com.orange.AddActivity
-import com.orange.adapter.HomeAdapter
-import com.orange.adapter.NodeVerAdapter
+import app.adapter.GroupAdapter
+import app.adapter.NodeAdapter
 import app.db.EntityStore
 import app.db.ProcessUtils
 import app.db.ProxyDetail
-import com.orange.db.ProxyParser
+import app.db.ShareLinkParser
 import com.orange.entity.GroupEntity
 import com.orange.entity.NodeEntity
 import com.orange.event.NodeCheckEvent
@@ -33,7 +34,8 @@ import com.orange.touch.ItemTouchListener
 import app.util.ActivityNavigator
 import app.util.CommonUtils
 import com.pharos.pro.R
-import f.a.b.m
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Random
 
@@ -59,10 +61,10 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
         }
     }
 
-    val mAdapter: HomeAdapter by lazy {
-        HomeAdapter().apply {
-            a(object : a_2.d_2 {
-                override fun a(adapter: a_2<Any, b_2>, view: View, position: Int) {
+    val mAdapter: GroupAdapter by lazy {
+        GroupAdapter().apply {
+            setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                     when (view.id) {
                         R.id.tvTest -> {
                             //先关闭
@@ -75,7 +77,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                 Process.killProcess(pid)
                                 Thread.sleep(600)
                             }
-                            var groupEntity = (adapter.a()[position] as GroupEntity)
+                            var groupEntity = (adapter.data[position] as GroupEntity)
                             var intent: Intent = Intent(activity, Speed::class.java);
                             // The group id travels in the intent flags, and the list position
                             // travels with it so the result can be matched back to this row.
@@ -88,7 +90,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                             val dialog = b.l.a.a.b_2(activity as Activity)
                             dialog.a(d_2.STAR_LOADING)
                             dialog.a(
-                                a.g.b.a_2.a(
+                                ContextCompat.getColor(
                                     activity as Activity,
                                     R.color.colorPrimary
                                 )
@@ -96,7 +98,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                             dialog.a(0.5)
                             dialog.f()
 
-                            var group = (adapter.a()[position] as GroupEntity)
+                            var group = (adapter.data[position] as GroupEntity)
                             // A group with no subscription url cannot be updated, so the loading
                             // dialog is closed at once.
                             if (group.url == "") {
@@ -113,14 +115,14 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                     return@HttpTask;
                                 }
                                 if (group.url.contains("renzhesub")||group.url.toString().contains("ssvip")) {
-                                    ProxyParser.decodeCompat(it)
+                                    ShareLinkParser.decodeBase64Variant(it)
                                 }else{
-                                    ProxyParser.decode(it)
+                                    ShareLinkParser.decodeBase64Safe(it)
                                 }
 
-                              // Nodes are always split from ProxyParser.decode(it), one link per
+                              // Nodes are always split from ShareLinkParser.decodeBase64Safe(it), one link per
                               // line, whichever decode branch ran above.
-                              var data: List<String> = ProxyParser.splitLines(ProxyParser.decode(it))
+                              var data: List<String> = ShareLinkParser.splitLines(ShareLinkParser.decodeBase64Safe(it))
                                 val list = ArrayList<ProxyDetail>()
 
                                 data.forEach { e: String ->
@@ -133,12 +135,12 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                     if (e.contains("ss://") && !e.contains("vmess://") && !e.contains("vless://")) {
 
                                         var configCode: String =
-                                            ProxyParser.ssCode(
+                                            ShareLinkParser.stripSsPrefix(
                                                 e
                                             )
 
                                         var configValueMap: Map<String, String> =
-                                            ProxyParser.parseSs(
+                                            ShareLinkParser.parseSsUri(
                                                 configCode
                                             )
 
@@ -167,17 +169,17 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                         proxyDetail.type = 1
 
                                         var configCode: String =
-                                            ProxyParser.ssrCode(
+                                            ShareLinkParser.stripSsrPrefix(
                                                 e
                                             )
 
                                         var configDecode: String =
-                                            ProxyParser.decodeSsr(
+                                            ShareLinkParser.decodeBase64Url(
                                                 configCode
                                             )
 
                                         var configValueMap: Map<String, String> =
-                                            ProxyParser.parseSsr(
+                                            ShareLinkParser.parseHostAndQuery(
                                                 configDecode
                                             )
 
@@ -204,7 +206,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                             proxyDetail.link = e
 
                                             var configValueMap: Map<String, String> =
-                                                ProxyParser.parseTrojan(
+                                                ShareLinkParser.parseTrojan(
                                                     e
                                                 )
 
@@ -225,7 +227,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                             proxyDetail.id = t
                                             proxyDetail.link = e
                                             var configValueMap: Map<String, String> =
-                                                ProxyParser.parseTrojanGo(
+                                                ShareLinkParser.parseTrojanGo(
                                                     e
                                                 )
 
@@ -244,7 +246,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                         proxyDetail.id = t
                                         proxyDetail.link = e
                                         var configValueMap: Map<String, String> =
-                                            ProxyParser.parseVmess(
+                                            ShareLinkParser.parseVmess(
                                                 e
                                             )
                                         if (configValueMap["ps"] == "") {
@@ -262,7 +264,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                         proxyDetail.id = t
                                         proxyDetail.link = e
                                         var configValueMap: Map<String, String> =
-                                            ProxyParser.parseSocks5(
+                                            ShareLinkParser.parseSocks5(
                                                 e
                                             )
                                         if (configValueMap["Remark"] == "") {
@@ -284,7 +286,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                         proxyDetail.link = e
 
                                         var configValueMap: Map<String, String> =
-                                            ProxyParser.parseHttp(
+                                            ShareLinkParser.parseHttp(
                                                 e
                                             )
 
@@ -306,7 +308,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                                 proxyDetail.link = e
                                         var e2=e
                                         var configValueMap: Map<String, String> =
-                                            ProxyParser.parseVless(e2)
+                                            ShareLinkParser.parseVless(e2)
 
                                         if (configValueMap["Remark"] == "") {
                                             proxyDetail.name = configValueMap["ServerHost"]
@@ -324,7 +326,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                 EntityStore.saveNodes(group.nodes)
 
                                 group.isExpand = group.isExpand
-                                group.updateTime = System.currentTimeMillis()
+                                group.time = System.currentTimeMillis()
                                 group.nodes.clear()
                                 for (node in list) {
                                     group.nodes.add(
@@ -341,7 +343,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                 EntityStore.addGroup(group)
 
                                 // 刷新
-                                f.a.b.c_2.d().b(UpdateEvent())
+                                EventBus.getDefault().post(UpdateEvent())
 
                                 adapter.notifyItemChanged(position)
 
@@ -356,9 +358,9 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                         // The expanded state is stored with the group, so it survives a reload of
                         // the list.
                         R.id.vBgExpand -> {
-                            (adapter.a()[position] as GroupEntity).isExpand = !(adapter.a()[position] as GroupEntity).isExpand
+                            (adapter.data[position] as GroupEntity).isExpand = !(adapter.data[position] as GroupEntity).isExpand
 
-                            EntityStore.addGroup((adapter.a()[position] as GroupEntity))
+                            EntityStore.addGroup((adapter.data[position] as GroupEntity))
                             val rv = requireView().findViewById<RecyclerView>(R.id.rvContent)
                             rv.smoothScrollToPosition(position)
                             mAdapter.notifyItemChanged(position)
@@ -377,13 +379,17 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                             popup.setOnMenuItemClickListener {
                                 // The group is read when a menu item is picked, from the position
                                 // captured when the row was clicked.
-                                val item = (adapter.a()[position] as GroupEntity)
+                                val item = (adapter.data[position] as GroupEntity)
 
                                 when (it.itemId) {
                                     R.id.itemEdit -> {
                                         ActivityNavigator.startEditActivity(
                                             activity!!, item
                                         )
+                                    }
+
+                                    R.id.itemCopy -> {
+                                        ActivityNavigator.startCopyActivity(activity!!)
                                     }
 
                                     R.id.itemQRCode -> {
@@ -418,7 +424,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                                 getString(R.string.str_delete_upper_case)
                                             ) { _, _ ->
                                                 EntityStore.deleteGroup(item.id)
-                                                mAdapter.g(position)
+                                                mAdapter.remove(position)
                                             }
                                             .setNegativeButton(
                                                 getString(R.string.str_cancel_upper_case),
@@ -439,33 +445,33 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
         }
     }
 
-    private val mRecentAdapter: NodeVerAdapter by lazy {
-        NodeVerAdapter().apply {
+    private val mRecentAdapter: NodeAdapter by lazy {
+        NodeAdapter().apply {
             // 选中的节点移到列表首位
-            a(object : a_2.e_2 {
-                override fun a(
-                    adapter: a_2<Any, b_2>,
+            setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(
+                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                     view: View,
                     position: Int
                 ) {
-                    (adapter.a()[0] as NodeEntity).isChecked = false
+                    (adapter.data[0] as NodeEntity).connect = false
                     adapter.notifyItemChanged(0)
-                    val node = adapter.e(position) as NodeEntity
-                    node.isChecked = true
+                    val node = adapter.getItem(position) as NodeEntity
+                    node.connect = true
                     // Remove before re-inserting; the node then sits at index 0 and every item it
                     // passed moves down by one.
-                    adapter.a().removeAt(position)
-                    adapter.a().add(0, node)
+                    adapter.data.removeAt(position)
+                    adapter.data.add(0, node)
                     adapter.notifyItemChanged(0)
                     // The chosen node becomes the current node before the event goes out, so
                     // handlers that read it see the new node.
                     EntityStore.setCurrentNode(node)
-                    f.a.b.c_2.d().b(NodeCheckEvent())
+                    EventBus.getDefault().post(NodeCheckEvent())
                 }
             })
-            a(object : a_2.d_2 {
-                override fun a(
-                    adapter: a_2<Any, b_2>,
+            setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+                override fun onItemChildClick(
+                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                     view: View,
                     position: Int
                 ) {
@@ -482,13 +488,13 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                         )
 
                         popup.setOnMenuItemClickListener {
-                            val item = (adapter.a()[position] as NodeEntity)
+                            val item = (adapter.data[position] as NodeEntity)
 
                             when (it.itemId) {
                                 R.id.itemDelete -> {
                                     // The row leaves the list and the connection history together,
                                     // so a reload does not bring it back.
-                                    adapter.a().removeAt(position)
+                                    adapter.data.removeAt(position)
                                     EntityStore.removeConnectHistory(item)
                                     adapter.notifyItemRemoved(position)
                                 }
@@ -516,25 +522,25 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<RecyclerView>(R.id.rvContent).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.rvContent).itemAnimator?.a(0)
+        requireView().findViewById<RecyclerView>(R.id.rvContent).itemAnimator?.changeDuration = 0
         requireView().findViewById<RecyclerView>(R.id.rvContent).adapter =
             if (mType == "recent") mRecentAdapter else mAdapter
 
         // Drag reordering is offered only on the "all" page.
         if (mType == "all") {
-            val ithc = f_2(ItemTouchCallback(mAdapter).apply {
+            val ithc = ItemTouchHelper(ItemTouchCallback(mAdapter).apply {
                 setOnItemMoveListener(object : ItemTouchCallback.OnItemMoveListener {
                     override fun onItemMove() {
                         // After a drag, each group's sort becomes its list index (0, 1, 2, …) and
                         // all groups are saved, so the new order persists.
-                        for (i in 0 until mAdapter.a().size) {
-                            (mAdapter.a().toList()[i]).sort = i
+                        for (i in 0 until mAdapter.data.size) {
+                            (mAdapter.data.toList()[i]).index = i
                         }
-                        EntityStore.addGroups(mAdapter.a())
+                        EntityStore.addGroups(mAdapter.data)
                     }
                 })
             })
-            ithc.a(requireView().findViewById<RecyclerView>(R.id.rvContent))
+            ithc.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rvContent))
 
             // 分组列表点击
             requireView().findViewById<RecyclerView>(R.id.rvContent).addOnItemTouchListener(
@@ -542,7 +548,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                     // A long press starts the drag; vh must not be null here.
                     override fun onItemLongClick(vh: RecyclerView.ViewHolder?) {
                         super.onItemLongClick(vh)
-                        ithc.c(vh!!)
+                        ithc.startDrag(vh!!)
                     }
                 }
             )
@@ -561,7 +567,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
 
         g.a(requireView().findViewById<RecyclerView>(R.id.rvContent), object : g.b_2 {
             override fun a(view: View?) {
-                mAdapter.setNodeVerHeight(view!!.height)
+                mAdapter.setRecyclerViewHeight(view!!.height)
             }
         })
 
@@ -572,17 +578,17 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
         // The store returns groups for every type except "recent", which returns nodes; the casts
         // rely on that.
         if (mType != "recent") {
-            mAdapter.a(EntityStore.getGroupsByType(mType) as List<GroupEntity>)
+            mAdapter.setNewData(EntityStore.getGroupsByType(mType) as List<GroupEntity>)
         } else {
-            mRecentAdapter.a(EntityStore.getGroupsByType(mType) as List<NodeEntity>)
+            mRecentAdapter.setNewData(EntityStore.getGroupsByType(mType) as List<NodeEntity>)
         }
     }
 
     fun updateItem(groupPos: Int, nodePos: Int) {
-        mAdapter.refreshNode(groupPos, nodePos)
+        mAdapter.updateNode(groupPos, nodePos)
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateEvent(event: NodeCheckEvent) {
         // Handled only while this page is not visible and a current node exists; otherwise the
         // list is left as it is.
@@ -594,11 +600,11 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
             var oldGroupPos = -1
 
             // 取消上一个节点的连接状态
-            for (group in mAdapter.a()) {
+            for (group in mAdapter.data) {
                 for (node in group.nodes) {
-                    if (node.isChecked) {
-                        oldGroupPos = mAdapter.a().indexOf(group)
-                        node.isChecked = false
+                    if (node.connect) {
+                        oldGroupPos = mAdapter.data.indexOf(group)
+                        node.connect = false
                         break
                     }
                 }
@@ -614,21 +620,21 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
             val group = EntityStore.getCurrentGroup()
             // The current group is found by equality; if it is not in this list, nothing is
             // redrawn for it.
-            val newGroupPos = mAdapter.a().indexOf(group)
+            val newGroupPos = mAdapter.data.indexOf(group)
             if (newGroupPos != -1) {
                 // The stored copy replaces the list entry so the row shows the node that is now
                 // checked.
-                mAdapter.a()[newGroupPos] = group
+                mAdapter.data[newGroupPos] = group
                 mAdapter.notifyItemChanged(newGroupPos)
             }
 
         } else {
-            mRecentAdapter.a(EntityStore.getGroupsByType(mType) as List<NodeEntity>)
+            mRecentAdapter.setNewData(EntityStore.getGroupsByType(mType) as List<NodeEntity>)
         }
 
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateEvent(updateEvent: UpdateEvent) {
         // Any UpdateEvent reloads the whole list from the store.
         getData()
@@ -637,16 +643,16 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
 
     override fun onResume() {
         super.onResume()
-        if (!f.a.b.c_2.d().a(this)) {
-            f.a.b.c_2.d().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDetach() {
         super.onDetach()
         // 防止同时源多次注册/取消
-        if (f.a.b.c_2.d().a(this)) {
-            f.a.b.c_2.d().d(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.model;
 
-import c.a.c_2;
-import c.a.g;
-import c.a.j.f_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
 
 import java.io.Serializable;
 
@@ -13,26 +14,26 @@ import java.io.Serializable;
 public class RelationInfo<SOURCE, TARGET> implements Serializable {
     public static final long serialVersionUID = 7412962174183812632L;
 
-    public final c_2<SOURCE> sourceInfo;
+    public final EntityInfo<SOURCE> sourceInfo;
     public final int h;
 
-    public final c.a.j.g<TARGET> toOneGetter;
+    public final ToOneGetter<TARGET> toOneGetter;
 
-    public final c.a.j.g<SOURCE> backlinkToOneGetter;
-    public final f_2<SOURCE> backlinkToManyGetter;
+    public final ToOneGetter<SOURCE> backlinkToOneGetter;
+    public final ToManyGetter<SOURCE> backlinkToManyGetter;
 
-    public final f_2<TARGET> toManyGetter;
+    public final ToManyGetter<TARGET> toManyGetter;
 
-    public final c_2<TARGET> targetInfo;
+    public final EntityInfo<TARGET> targetInfo;
     public final int m;
 
-    public final g targetIdProperty;
+    public final Property targetIdProperty;
 
     /**
      * To-one form: only toOneGetter is set. The backlink and to-many getters stay null.
      */
-    public RelationInfo(c_2<SOURCE> sourceInfo, c_2<TARGET> targetInfo, g targetIdProperty,
-                        c.a.j.g getter) {
+    public RelationInfo(EntityInfo<SOURCE> sourceInfo, EntityInfo<TARGET> targetInfo, Property targetIdProperty,
+                        ToOneGetter getter) {
         this.sourceInfo = sourceInfo;
         this.targetInfo = targetInfo;
         this.targetIdProperty = targetIdProperty;
@@ -48,8 +49,8 @@ public class RelationInfo<SOURCE, TARGET> implements Serializable {
      * To-many form: toManyGetter and backlinkToOneGetter are set, while toOneGetter and
      * backlinkToManyGetter stay null.
      */
-    public RelationInfo(c_2<SOURCE> sourceInfo, c_2<TARGET> targetInfo, f_2 getter,
-                        g targetIdProperty, c.a.j.g backlinkGetter) {
+    public RelationInfo(EntityInfo<SOURCE> sourceInfo, EntityInfo<TARGET> targetInfo, ToManyGetter getter,
+                        Property targetIdProperty, ToOneGetter backlinkGetter) {
         this.sourceInfo = sourceInfo;
         this.targetInfo = targetInfo;
         this.targetIdProperty = targetIdProperty;
@@ -63,6 +64,6 @@ public class RelationInfo<SOURCE, TARGET> implements Serializable {
 
     @Override
     public String toString() {
-        return "RelationInfo from " + sourceInfo.g() + " to " + targetInfo.g();
+        return "RelationInfo from " + sourceInfo.getEntityClass() + " to " + targetInfo.getEntityClass();
     }
 }

@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.content.Intent
 import com.orange.AddActivity
+import com.orange.CopyActivity
 import com.orange.EditActivity
 import com.orange.OpsActivity
 import com.orange.QRCodeActivity
@@ -26,6 +27,10 @@ object ActivityNavigator {
         context.startActivity(Intent(context, QRCodeActivity::class.java).apply {
             putExtra("group", groupEntity)
         })
+    }
+
+    fun startCopyActivity(context: Context) {
+        context.startActivity(Intent(context, CopyActivity::class.java))
     }
 
     fun startOpsActivity(context: Context) {

@@ -3,6 +3,12 @@ package app.util
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.util.HashMap
 
 object QrCodeGenerator {
@@ -32,17 +38,17 @@ object QrCodeGenerator {
             val width = widthPix
             val height = heightPix
             //配置参数
-            val hints: MutableMap<b.k.b_2, Any> = HashMap()
-            hints[b.k.b_2.CHARACTER_SET] = "utf-8"
-            hints[b.k.b_2.ERROR_CORRECTION] = b.k.f.b.a_2.H
-            var matrixM = b.k.f.a_2().a(content, b.k.a_2.QR_CODE, width, height, hints)
+            val hints: MutableMap<EncodeHintType, Any> = HashMap()
+            hints[EncodeHintType.CHARACTER_SET] = "utf-8"
+            hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+            var matrixM = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints)
             val matrixW: Int
             val matrixH: Int
             var bitmap: Bitmap?
             if (margin >= 0) {
                 matrixM = addMatrixMargin(matrixM, margin)
-                matrixW = matrixM.d()
-                matrixH = matrixM.c()
+                matrixW = matrixM.width
+                matrixH = matrixM.height
             } else {
                 matrixW = width
                 matrixH = height
@@ -51,7 +57,7 @@ object QrCodeGenerator {
             val pixels = IntArray(matrixW * matrixH)
             for (y in 0 until matrixH) {
                 for (x in 0 until matrixW) {
-                    if (matrixM.a(x, y)) {
+                    if (matrixM.get(x, y)) {
                         pixels[y * matrixW + x] = Color.BLACK
                     } else {
                         pixels[y * matrixW + x] = Color.WHITE
@@ -64,7 +70,7 @@ object QrCodeGenerator {
                 bitmap = overlayLogo(bitmap, logoBm, logoFactor)
             }
             return bitmap
-        } catch (e: b.k.d_2) {
+        } catch (e: WriterException) {
             e.printStackTrace()
             return null
         }
@@ -119,18 +125,18 @@ object QrCodeGenerator {
     /**
      * 为二维码矩阵添加白边
      */
-    fun addMatrixMargin(matrix: b.k.e.b_2, margin: Int): b.k.e.b_2 {
+    fun addMatrixMargin(matrix: BitMatrix, margin: Int): BitMatrix {
         var matrix = matrix
         val tempM = margin * 2
-        val rec: IntArray = matrix.b()
+        val rec: IntArray = matrix.enclosingRectangle
         val resWidth: Int = rec[2] + tempM
         val resHeight: Int = rec[3] + tempM
-        val resMatrix = b.k.e.b_2(resWidth, resHeight)
-        resMatrix.a()
+        val resMatrix = BitMatrix(resWidth, resHeight)
+        resMatrix.clear()
         for (i in 0 until resWidth - margin) {
             for (j in 0 until resHeight - margin) {
-                if (matrix.a(i - margin + rec[0], j - margin + rec[1])) {
-                    resMatrix.b(i, j)
+                if (matrix.get(i - margin + rec[0], j - margin + rec[1])) {
+                    resMatrix.set(i, j)
                 }
             }
         }

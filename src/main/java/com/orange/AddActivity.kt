@@ -1,9 +1,9 @@
 package com.orange
 
-import a.g.b.a_2
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.core.content.ContextCompat
 import b.c.a.a.j
 import b.l.a.a.b_2
 import b.l.a.a.d_2
@@ -23,6 +23,7 @@ import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
+import org.greenrobot.eventbus.EventBus
 import java.util.Random
 import kotlin.io.forEachLine
 import kotlinx.android.synthetic.main.activity_add.*
@@ -31,8 +32,8 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    a(toolbar)
-    j()!!.c(true)
+    setSupportActionBar(toolbar)
+    supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     etSubName.setSelection(etSubName.length())
     }
   
@@ -47,15 +48,15 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
           j.a(R.string.sub_name_null)
         } else if (url.isEmpty()) {
           val group = GroupEntity(name, "")
-          group.isAuto = swAuto.isChecked
-          group.isSort = swSory.isChecked
+          group.auto = swAuto.isChecked
+          group.sort = swSory.isChecked
           EntityStore.addGroup(group)
-          f.a.b.c_2.d().b(RefreshGroupEvent())
+          EventBus.getDefault().post(RefreshGroupEvent())
           this.finish()
         } else {
           val dia = b_2(this);
           dia.a(d_2.STAR_LOADING)
-          dia.a(a_2.a(this, R.color.colorPrimary))
+          dia.a(ContextCompat.getColor(this, R.color.colorPrimary))
           dia.a(0.5)
           dia.f()
           // The download runs off the main thread and the callback runs on the main thread, so it
@@ -70,11 +71,11 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
               // Subscriptions whose URL contains either marker use the special decoder. All others
               // use the standard one.
               if(url.contains("renzhesub") || url.toString().contains("ssvip")){
-                content = ShareLinkParser.decodeSpecialSubscription(result)
+                content = ShareLinkParser.decodeBase64Variant(result)
               } else {
-                content = ShareLinkParser.decodeSubscription(result)
+                content = ShareLinkParser.decodeBase64Safe(result)
               }
-              var proxies = ShareLinkParser.splitLinks(content)
+              var proxies = ShareLinkParser.splitLines(content)
               var storeProxies = ArrayList<ProxyDetail>()
               // Each non-empty line becomes one ProxyDetail. The type codes are 0 ss, 1 ssr, 2
               // trojan and trojan-go, 3 vmess, 4 socks5, 5 http, 6 vless. The checks below are not
@@ -85,111 +86,111 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
                 var node = ProxyDetail()
                 if (str == "")continue
                 if (str.contains("ss://") && !str.contains("vmess://") && !str.contains("vless://")) {
-                  var conf = ShareLinkParser.ssToConfig(str)
-                  var map = ShareLinkParser.parseSs(conf)
-                  node.setType(0);
+                  var conf = ShareLinkParser.stripSsPrefix(str)
+                  var map = ShareLinkParser.parseSsUri(conf)
+                  node.type = 0
                   // When the remark is empty, the server host is used as the display name.
                   if (map["name"] == "") {
-                    node.setName(map["ServerHost"])
+                    node.name = map["ServerHost"]
                   }else{
-                    node.setName(map["name"])
+                    node.name = map["name"]
                   }
                   // Ids are random, not derived from the link, so importing the same subscription
                   // twice gives different ids.
-                  node.setId(Random().nextInt())
-                  node.setLink(conf)
+                  node.id = Random().nextInt()
+                  node.link = conf
                 }
                 if (str.contains("ssr://")) {
-                  node.setType(1)
-                  var conf = ShareLinkParser.ssrToConfig(str)
-                  var decoded = ShareLinkParser.decodeSsr(conf)
-                  var map = ShareLinkParser.parseSsr(decoded)
+                  node.type = 1
+                  var conf = ShareLinkParser.stripSsrPrefix(str)
+                  var decoded = ShareLinkParser.decodeBase64Url(conf)
+                  var map = ShareLinkParser.parseHostAndQuery(decoded)
                   if (map["remarks"] == "") {
-                    node.setName(map["ServerHost"])
+                    node.name = map["ServerHost"]
                   }else{
-                    node.setName(map["remarks"])
+                    node.name = map["remarks"]
                   }
-                  node.setId(Random().nextInt())
-                  node.setLink(conf)
+                  node.id = Random().nextInt()
+                  node.link = conf
                 }
                 if (str.contains("trojan://") && str.contains("trojan://")) {
-                  node.setType(2)
-                  node.setId(Random().nextInt())
-                  node.setLink(str)
+                  node.type = 2
+                  node.id = Random().nextInt()
+                  node.link = str
                   var map = ShareLinkParser.parseTrojan(str)
                   if (map["Remark"] == "") {
-                    node.setName(map["ServerHost"])
+                    node.name = map["ServerHost"]
                   }else{
-                    node.setName(map["Remark"])
+                    node.name = map["Remark"]
                   }
                 }
                 if (str.contains("trojan-go://") && str.contains("trojan-go://")) {
-                  node.setType(2)
-                  node.setId(Random().nextInt())
-                  node.setLink(str)
+                  node.type = 2
+                  node.id = Random().nextInt()
+                  node.link = str
                   var map = ShareLinkParser.parseTrojanGo(str)
                   if (map["Remark"] == "") {
-                    node.setName(map["ServerHost"])
+                    node.name = map["ServerHost"]
                   }else{
-                    node.setName(map["Remark"])
+                    node.name = map["Remark"]
                   }
                 }
                 if (str.contains("vmess://")) {
-                  node.setType(3)
-                  node.setId(Random().nextInt())
-                  node.setLink(str)
+                  node.type = 3
+                  node.id = Random().nextInt()
+                  node.link = str
                   var map = ShareLinkParser.parseVmess(str)
                   if (map["ps"] == "") {
-                    node.setName(map["add"])
+                    node.name = map["add"]
                   }else{
-                    node.setName(map["ps"])
+                    node.name = map["ps"]
                   }
                 }
                 if (str.contains("socks5://")) {
-                  node.setType(4)
-                  node.setId(Random().nextInt())
-                  node.setLink(str)
-                  var map = ShareLinkParser.parseSocks(str)
+                  node.type = 4
+                  node.id = Random().nextInt()
+                  node.link = str
+                  var map = ShareLinkParser.parseSocks5(str)
                   if (map["Remark"] == "") {
-                    node.setName(map["ServerHost"])
+                    node.name = map["ServerHost"]
                   }else{
-                    node.setName(map["Remark"])
+                    node.name = map["Remark"]
                   }
                 }
                 if (str.contains("http://{")) {
-                  node.setType(5)
-                  node.setId(Random().nextInt())
-                  node.setLink(str)
+                  node.type = 5
+                  node.id = Random().nextInt()
+                  node.link = str
                   var map = ShareLinkParser.parseHttp(str)
                   if (map["name"] == "") {
-                    node.setName(map["server"])
+                    node.name = map["server"]
                   }else{
-                    node.setName(map["name"])
+                    node.name = map["name"]
                   }
                 }
                 if (str.contains("vless://")) {
-                  node.setType(6)
-                  node.setId(Random().nextInt())
-                  node.setLink(str)
-                  var map = ShareLinkParser.parseSocks(str)
+                  node.type = 6
+                  node.id = Random().nextInt()
+                  node.link = str
+                  var map = ShareLinkParser.parseVless(str)
                   if (map["Remark"] == "") {
-                    node.setName(map["ServerHost"])
+                    node.name = map["ServerHost"]
                   }else{
-                    node.setName(map["Remark"])
+                    node.name = map["Remark"]
                   }
                 }
                 storeProxies.add(node)
               }
               // Unlike the empty-URL branch, this group keeps the subscription URL.
               val group = GroupEntity(name, url)
-              group.isAuto = swAuto.isChecked
-              group.isSort = swSory.isChecked
+              group.auto = swAuto.isChecked
+              group.sort = swSory.isChecked
               for (i in storeProxies.indices) {
                 // The string templates turn a null name or link into the text "null".
-                group.nodes.add(NodeEntity("${storeProxies[i].getName()}", "${storeProxies[i].getLink()}", storeProxies[i].getType()))
+                group.nodes.add(NodeEntity("${storeProxies[i].name}", "${storeProxies[i].link}", storeProxies[i].type))
               }
               EntityStore.addGroup(group)
-              f.a.b.c_2.d().b(RefreshGroupEvent())
+              EventBus.getDefault().post(RefreshGroupEvent())
               dia.d()
               finish()
             }
@@ -209,11 +210,9 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
     override fun doInBackground(vararg params: String?): String? {
       val url = URL(params[1])
       val httpClient = url.openConnection() as HttpURLConnection
-      HttpConfig.timeout()
       // The read and connect timeouts are both 10 000 ms. They must be set before the connection
       // opens.
       httpClient.readTimeout = 10 * 1000
-      HttpConfig.timeout()
       httpClient.connectTimeout = 10 * 1000
       httpClient.requestMethod = params[0]
       // Output and header settings must be applied before connect(), or the connection rejects

@@ -5,8 +5,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.d.a.a.a.a_2
-import b.d.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.famulei.se.module.kbase.KBaseActivity
 import com.orange.adapter.CopyAdapter
 import app.db.EntityStore
@@ -14,6 +14,7 @@ import com.orange.entity.GroupEntity
 import com.orange.event.RefreshGroupEvent
 import com.pharos.pro.R
 import kotlinx.android.synthetic.main.activity_copy.*
+import org.greenrobot.eventbus.EventBus
 
 class CopyActivity : KBaseActivity(R.layout.activity_copy) {
 
@@ -21,8 +22,8 @@ class CopyActivity : KBaseActivity(R.layout.activity_copy) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    a(toolbar)
-    j()!!.c(true)
+    setSupportActionBar(toolbar)
+    supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     initView()
     initData()
   }
@@ -30,17 +31,17 @@ class CopyActivity : KBaseActivity(R.layout.activity_copy) {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     val id = item.itemId
       if (id == R.id.action_ok) {
-        // Only checked groups are copied. Each copy keeps the original's fields except time, which
-        // is set to now.
-        mAdapter.a().forEach {
+        // Only checked groups are copied. Each copy keeps the original's fields except id, which is
+        // left to the store so the copy gets a row of its own, and time, which is set to now.
+        mAdapter.data.forEach {
           val g = it as GroupEntity
-          if (g.isChecked) {
-            val copyed = g.copy(time = System.currentTimeMillis())
+          if (g.check) {
+            val copyed = g.copy(id = 0, time = System.currentTimeMillis())
             EntityStore.addGroup(copyed)
           }
         }
         // The refresh event is posted even when nothing was checked.
-        f.a.b.c_2.d().b(RefreshGroupEvent())
+        EventBus.getDefault().post(RefreshGroupEvent())
         this.finish()
       } else {
         super.onOptionsItemSelected(item)
@@ -53,22 +54,22 @@ class CopyActivity : KBaseActivity(R.layout.activity_copy) {
     mAdapter = CopyAdapter()
     rvCopy.adapter = mAdapter
 
-    mAdapter.a(CheckToggleListener)
+    mAdapter.setOnItemChildClickListener(CheckToggleListener)
   }
 
   private fun initData() {
     val instance = EntityStore.getSortedGroups() as List<GroupEntity>
     // The first group starts checked. first() throws on an empty list.
-    instance.first().isChecked = true
-    mAdapter.a(instance.toMutableList())
+    instance.first().check = true
+    mAdapter.setNewData(instance.toMutableList())
   }
 
   // After a click, this copies the checkbox's new state into the group so the save step sees it.
-  private object CheckToggleListener : a_2.d_2 {
-    override fun a(adapter: a_2<Any, b_2>, view: View, position: Int) {
-      val g = adapter.a()[position] as GroupEntity
+  private object CheckToggleListener : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+      val g = adapter.data[position] as GroupEntity
       val checkBox = view.findViewById<CheckBox>(R.id.cbGroup)
-      g.isChecked = checkBox.isChecked
+      g.check = checkBox.isChecked
     }
 
   }

@@ -10,7 +10,7 @@ import b.c.a.a.j
 import com.famulei.se.module.kbase.KBaseActivity
 import com.orange.entity.GroupEntity
 import com.pharos.pro.R
-import f.a.b.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_edit.*
 
 class EditActivity : KBaseActivity(R.layout.activity_edit), View.OnClickListener {
@@ -52,11 +52,11 @@ class EditActivity : KBaseActivity(R.layout.activity_edit), View.OnClickListener
                 mGroup.auto = swAuto.isChecked
                 mGroup.sort = swSory.isChecked
                 // The time is stamped before addGroup, so the stored record carries it.
-                mGroup.updateTime = System.currentTimeMillis()
+                mGroup.time = System.currentTimeMillis()
                 EntityStore.addGroup(mGroup)
                 EntityStore.getSortedGroups()
                 // The change event is posted only after the store calls, then the screen closes.
-                c_2.d().b(GroupChangedEvent())
+                EventBus.getDefault().post(GroupChangedEvent())
                 finish()
             }
             else -> super.onOptionsItemSelected(item)
@@ -73,7 +73,7 @@ class EditActivity : KBaseActivity(R.layout.activity_edit), View.OnClickListener
                 .setMessage(getString(R.string.dlg_delete_content, etSubName.text.toString()))
                 .setPositiveButton(getString(R.string.str_delete_upper_case)) { dialog, _ ->
                     EntityStore.deleteGroup(mGroup.id)
-                    c_2.d().b(GroupChangedEvent())
+                    EventBus.getDefault().post(GroupChangedEvent())
                     finish()
                 }.setNegativeButton(getString(R.string.str_cancel_upper_case), null).show()
         }

@@ -25,7 +25,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.famulei.se.module.kbase.KBaseActivity
 import com.google.zxing.integration.android.IntentIntegrator
-import com.orange.db.DBHelper
+import app.db.ProxyDbHelper
 import app.db.EntityStore
 import app.db.ProcessUtils
 import app.db.ProxyDetail
@@ -54,12 +54,12 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
      * Each fragment is created once per activity instance and reused on every tab switch.
      * setCurFragment relies on this when it compares fragments by identity.
      */
-    private val homeFragmentLazy = lazy { HomeFragment.create("all") }
-    private val customFragmentLazy = lazy { HomeFragment.create("custom") }
-    private val subFragmentLazy = lazy { HomeFragment.create("sub") }
-    private val recentFragmentLazy = lazy { HomeFragment.create("recent") }
+    private val homeFragmentLazy = lazy { HomeFragment.newInstance("all") }
+    private val customFragmentLazy = lazy { HomeFragment.newInstance("custom") }
+    private val subFragmentLazy = lazy { HomeFragment.newInstance("sub") }
+    private val recentFragmentLazy = lazy { HomeFragment.newInstance("recent") }
     private var oldFragment: Fragment? = null
-    internal lateinit var db: DBHelper
+    internal lateinit var db: ProxyDbHelper
     private var curIndex = 0
     companion object {
     }
@@ -72,7 +72,7 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
         setSupportActionBar(findViewById(R.id.toolbar))
         EventBus.getDefault().register(this)
         copyGeoDatabase()
-        db = DBHelper(this)
+        db = ProxyDbHelper(this)
         // prefs must be assigned before initListener and onResume, which dereference it with !!.
         prefs = getSharedPreferences("global", Context.MODE_PRIVATE)
         configureReceiver()
@@ -134,15 +134,15 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
         val currentNode = EntityStore.getCurrentNode()
         if (currentNode != null) {
             val group = EntityStore.getCurrentGroup()
-            Log.d("MainActivity", group?.i().toString())
+            Log.d("MainActivity", group?.url.toString())
 
             findViewById<View>(R.id.vNode).visibility = View.VISIBLE
 
-            findViewById<TextView>(R.id.tvCheckNodeName).text = currentNode.d()
+            findViewById<TextView>(R.id.tvCheckNodeName).text = currentNode.name
 
-            findViewById<TextView>(R.id.tvCheckNodeName).text = currentNode.d()
+            findViewById<TextView>(R.id.tvCheckNodeName).text = currentNode.name
 
-            findViewById<TextView>(R.id.tvGroupName).text = group?.f()
+            findViewById<TextView>(R.id.tvGroupName).text = group?.name
 
             var ssh = "SS"
             var color = ContextCompat.getColor(this, R.color.ss)
@@ -150,27 +150,27 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
 
             // Codes 1 to 6 pick the label and colour. Any other value keeps the "SS" default. Code
             // 4 reuses the vme colour.
-            if (currentNode.f() == 1) {
+            if (currentNode.type == 1) {
                 ssh = "SSR"
                 color = ContextCompat.getColor(this, R.color.ssr)
             }
-            if (currentNode.f() == 2) {
+            if (currentNode.type == 2) {
                 ssh = "Tro"
                 color = ContextCompat.getColor(this, R.color.tro)
             }
-            if (currentNode.f() == 3) {
+            if (currentNode.type == 3) {
                 ssh = "Vme"
                 color = ContextCompat.getColor(this, R.color.vme)
             }
-            if (currentNode.f() == 4) {
+            if (currentNode.type == 4) {
                 ssh = "Socks5"
                 color = ContextCompat.getColor(this, R.color.vme)
             }
-            if (currentNode.f() == 5) {
+            if (currentNode.type == 5) {
                 ssh = "Https"
                 color = ContextCompat.getColor(this, R.color.https)
             }
-            if (currentNode.f() == 6) {
+            if (currentNode.type == 6) {
                 ssh = "Vless"
                 color = ContextCompat.getColor(this, R.color.vless)
             }
@@ -352,6 +352,7 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
                 findViewById<TextView>(R.id.vConnectText).setTextColor(ContextCompat.getColor(this, R.color.c_65BDBC))
             }
         }
+        offerClipboard()
     }
 
     /**
@@ -368,55 +369,55 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
 
             val proxy = ProxyDetail()
 
-            proxy.setLink(node.g())
-            proxy.setType(node.f())
-            proxy.setId(1)
+            proxy.link = node.url
+            proxy.type = node.type
+            proxy.id = 1
 
             // The proxy row always uses id 1, so only one current proxy is ever stored.
             val proxyDV = db.getCurrentProxy()
 
             if (proxyDV == null) {
-                proxy.setId(1)
+                proxy.id = 1
                 db.addProxy(proxy)
             } else {
-                proxy.setId(1)
+                proxy.id = 1
                 db.updateProxy(proxy)
             }
 
             val group = EntityStore.getCurrentGroup()
-            Log.d("MainActivity", group?.i().toString())
+            Log.d("MainActivity", group?.url.toString())
 
             findViewById<View>(R.id.vNode).visibility = View.VISIBLE
 
-            findViewById<TextView>(R.id.tvCheckNodeName).text = node.d()
+            findViewById<TextView>(R.id.tvCheckNodeName).text = node.name
 
-            findViewById<TextView>(R.id.tvGroupName).text = group?.f()
+            findViewById<TextView>(R.id.tvGroupName).text = group?.name
 
             var ssh = "SS"
             var color = ContextCompat.getColor(this, R.color.ss)
 
             // Same code-to-label mapping as in showNodeInfo. Values outside 1 to 6 keep "SS".
-            if (node.f() == 1) {
+            if (node.type == 1) {
                 ssh = "SSR"
                 color = ContextCompat.getColor(this, R.color.ssr)
             }
-            if (node.f() == 2) {
+            if (node.type == 2) {
                 ssh = "Tro"
                 color = ContextCompat.getColor(this, R.color.tro)
             }
-            if (node.f() == 3) {
+            if (node.type == 3) {
                 ssh = "Vme"
                 color = ContextCompat.getColor(this, R.color.vme)
             }
-            if (node.f() == 4) {
+            if (node.type == 4) {
                 ssh = "Socks5"
                 color = ContextCompat.getColor(this, R.color.vme)
             }
-            if (node.f() == 5) {
+            if (node.type == 5) {
                 ssh = "Https"
                 color = ContextCompat.getColor(this, R.color.https)
             }
-            if (node.f() == 6) {
+            if (node.type == 6) {
                 ssh = "Vless"
                 color = ContextCompat.getColor(this, R.color.vless)
             }
@@ -647,16 +648,27 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
         // 非扫码请求时 result 为 null
         val content = result?.contents
 
-        // Only contains() is checked, not a prefix, so a scanned text with one of these schemes
-        // anywhere in it is offered. Any other content is silently ignored.
-        if (content != null
-            && (content.contains("vless://") || content.contains("ss://")
+        if (content != null && isShareLink(content)) {
+
+            ClipboardDialog.show(supportFragmentManager, content)
+        }
+    }
+
+    // Only contains() is checked, not a prefix, so a text with one of these schemes anywhere in
+    // it is offered. Any other content is silently ignored.
+    private fun isShareLink(content: String) = (content.contains("vless://") || content.contains("ss://")
                     || content.contains("ssr://") || content.contains("vmess://")
                     || content.contains("trojan://") || content.contains("trojan-go://")
                     || content.contains("socks5://") || content.contains("http://{"))
-        ) {
 
-            ClipboardDialog.show(supportFragmentManager, content)
+    /** A share link copied elsewhere is offered once when the screen comes to the front. */
+    private var lastClipboard: String? = null
+
+    private fun offerClipboard() {
+        val text = CommonUtils.getClipboardText(this)
+        if (text != lastClipboard && isShareLink(text)) {
+            lastClipboard = text
+            ClipboardDialog.show(supportFragmentManager, text)
         }
     }
     private fun configureReceiver() {

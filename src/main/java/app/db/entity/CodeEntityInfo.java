@@ -1,9 +1,9 @@
 package app.db.entity;
 
-import c.a.c_2;
-import c.a.g;
-import c.a.j.a_2;
-import c.a.j.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import com.orange.entity.CodeEntity;
 import com.orange.entity.CodeEntityCursor;
@@ -11,11 +11,11 @@ import com.orange.entity.CodeEntityCursor;
 /**
  * The numbers here must stay in step with buildCodeEntity in EntityModels.
  */
-public final class CodeEntityInfo implements c_2<CodeEntity> {
+public final class CodeEntityInfo implements EntityInfo<CodeEntity> {
 
     public final static Class<CodeEntity> entityClass = CodeEntity.class;
 
-    public final static a_2<CodeEntity> __CURSOR_FACTORY = new CodeEntityCursor.Factory();
+    public final static CursorFactory<CodeEntity> __CURSOR_FACTORY = new CodeEntityCursor.CodeEntityCursorFactory();
 
     public static final CodeEntityIdGetter __ID_GETTER = new CodeEntityIdGetter();
 
@@ -29,56 +29,61 @@ public final class CodeEntityInfo implements c_2<CodeEntity> {
      * The second argument is the position in __ALL_PROPERTIES. The third is the number the same
      * property gets in buildCodeEntity.
      */
-    public final static g<CodeEntity> id = new g<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<CodeEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static g<CodeEntity> uniqueId = new g<>(__INSTANCE, 1, 2, String.class, "unique_id");
+    public final static Property<CodeEntity> uniqueId = new Property<>(__INSTANCE, 1, 2, String.class, "unique_id");
 
     @SuppressWarnings("unchecked")
-    public final static g<CodeEntity>[] __ALL_PROPERTIES = new g[]{
+    public final static Property<CodeEntity>[] __ALL_PROPERTIES = new Property[]{
             id,
             uniqueId
     };
 
     @Override
-    public Class<CodeEntity> g() {
+    public Class<CodeEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getDbName() {
         return "CodeEntity";
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "CodeEntity";
     }
 
     @Override
-    public g<CodeEntity>[] f() {
+    public Property<CodeEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public int d() {
+    public Property<CodeEntity> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         // This is the same 8 as entityBuilder.a(8, ...) in buildCodeEntity.
         return 8;
     }
 
     @Override
-    public b_2<CodeEntity> e() {
+    public IdGetter<CodeEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<CodeEntity> b() {
+    public CursorFactory<CodeEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final class CodeEntityIdGetter implements b_2<CodeEntity> {
+    public static final class CodeEntityIdGetter implements IdGetter<CodeEntity> {
         @Override
-        public long a(CodeEntity object) {
-            return object.a();
+        public long getId(CodeEntity object) {
+            return object.getId();
         }
     }
 

@@ -1,9 +1,9 @@
 package app.db.entity;
 
-import c.a.c_2;
-import c.a.g;
-import c.a.j.a_2;
-import c.a.j.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import com.orange.entity.ConnectHistoryEntity;
 import com.orange.entity.ConnectHistoryEntityCursor;
@@ -11,11 +11,11 @@ import com.orange.entity.ConnectHistoryEntityCursor;
 /**
  * The numbers here must stay in step with buildConnectHistoryEntity in EntityModels.
  */
-public final class ConnectHistoryEntityInfo implements c_2<ConnectHistoryEntity> {
+public final class ConnectHistoryEntityInfo implements EntityInfo<ConnectHistoryEntity> {
 
     public final static Class<ConnectHistoryEntity> entityClass = ConnectHistoryEntity.class;
 
-    public final static a_2<ConnectHistoryEntity> __CURSOR_FACTORY = new ConnectHistoryEntityCursor.Factory();
+    public final static CursorFactory<ConnectHistoryEntity> __CURSOR_FACTORY = new ConnectHistoryEntityCursor.ConnectHistoryEntityCursorFactory();
 
     public static final ConnectHistoryEntityIdGetter __ID_GETTER = new ConnectHistoryEntityIdGetter();
 
@@ -25,60 +25,65 @@ public final class ConnectHistoryEntityInfo implements c_2<ConnectHistoryEntity>
      */
     public final static ConnectHistoryEntityInfo __INSTANCE = new ConnectHistoryEntityInfo();
 
-    public final static g<ConnectHistoryEntity> id = new g<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<ConnectHistoryEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * node_id has number 2 both here and in buildConnectHistoryEntity. It is the highest-numbered
      * property there.
      */
-    public final static g<ConnectHistoryEntity> nodeId = new g<>(__INSTANCE, 1, 2, long.class, "node_id");
+    public final static Property<ConnectHistoryEntity> nodeId = new Property<>(__INSTANCE, 1, 2, long.class, "node_id");
 
     @SuppressWarnings("unchecked")
-    public final static g<ConnectHistoryEntity>[] __ALL_PROPERTIES = new g[] {
+    public final static Property<ConnectHistoryEntity>[] __ALL_PROPERTIES = new Property[] {
         id,
         nodeId
     };
 
     @Override
-    public Class<ConnectHistoryEntity> g() {
+    public Class<ConnectHistoryEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getDbName() {
         return "ConnectHistoryEntity";
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "ConnectHistoryEntity";
     }
 
     @Override
-    public g<ConnectHistoryEntity>[] f() {
+    public Property<ConnectHistoryEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public int d() {
+    public Property<ConnectHistoryEntity> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         // This is the same 6 as entityBuilder.a(6, ...) in buildConnectHistoryEntity.
         return 6;
     }
 
     @Override
-    public b_2<ConnectHistoryEntity> e() {
+    public IdGetter<ConnectHistoryEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<ConnectHistoryEntity> b() {
+    public CursorFactory<ConnectHistoryEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final class ConnectHistoryEntityIdGetter implements b_2<ConnectHistoryEntity> {
+    public static final class ConnectHistoryEntityIdGetter implements IdGetter<ConnectHistoryEntity> {
         @Override
-        public long a(ConnectHistoryEntity object) {
-            return object.a();
+        public long getId(ConnectHistoryEntity object) {
+            return object.getId();
         }
     }
 

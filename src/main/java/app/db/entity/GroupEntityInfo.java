@@ -1,9 +1,12 @@
 package app.db.entity;
 
-import c.a.c_2;
-import c.a.g;
-import c.a.j.a_2;
-import c.a.j.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 import com.orange.entity.GroupEntity;
 import com.orange.entity.GroupEntityCursor;
@@ -13,11 +16,11 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-public final class GroupEntityInfo implements c_2<GroupEntity> {
+public final class GroupEntityInfo implements EntityInfo<GroupEntity> {
 
     public final static Class<GroupEntity> entityClass = GroupEntity.class;
 
-    public final static a_2<GroupEntity> __CURSOR_FACTORY = new GroupEntityCursor.Factory();
+    public final static CursorFactory<GroupEntity> __CURSOR_FACTORY = new GroupEntityCursor.GroupEntityCursorFactory();
 
     public static final GroupEntityIdGetter __ID_GETTER = new GroupEntityIdGetter();
 
@@ -33,30 +36,30 @@ public final class GroupEntityInfo implements c_2<GroupEntity> {
      * index sits at position 0 in __ALL_PROPERTIES but carries number 10. The second argument
      * follows array order; the third matches buildGroupEntity.
      */
-    public final static g<GroupEntity> index = new g<>(__INSTANCE, 0, 10, int.class, "index");
+    public final static Property<GroupEntity> index = new Property<>(__INSTANCE, 0, 10, int.class, "index");
 
-    public final static g<GroupEntity> id = new g<>(__INSTANCE, 1, 1, long.class, "id", true, "id");
+    public final static Property<GroupEntity> id = new Property<>(__INSTANCE, 1, 1, long.class, "id", true, "id");
 
-    public final static g<GroupEntity> check_ = new g<>(__INSTANCE, 2, 8, boolean.class, "check");
+    public final static Property<GroupEntity> check_ = new Property<>(__INSTANCE, 2, 8, boolean.class, "check");
 
-    public final static g<GroupEntity> name = new g<>(__INSTANCE, 3, 2, String.class, "name");
+    public final static Property<GroupEntity> name = new Property<>(__INSTANCE, 3, 2, String.class, "name");
 
-    public final static g<GroupEntity> url = new g<>(__INSTANCE, 4, 3, String.class, "url");
+    public final static Property<GroupEntity> url = new Property<>(__INSTANCE, 4, 3, String.class, "url");
 
-    public final static g<GroupEntity> auto = new g<>(__INSTANCE, 5, 4, boolean.class, "auto");
+    public final static Property<GroupEntity> auto = new Property<>(__INSTANCE, 5, 4, boolean.class, "auto");
 
-    public final static g<GroupEntity> sort = new g<>(__INSTANCE, 6, 5, boolean.class, "sort");
+    public final static Property<GroupEntity> sort = new Property<>(__INSTANCE, 6, 5, boolean.class, "sort");
 
-    public final static g<GroupEntity> addTime = new g<>(__INSTANCE, 7, 6, long.class, "add_time");
+    public final static Property<GroupEntity> addTime = new Property<>(__INSTANCE, 7, 6, long.class, "add_time");
 
     /**
      * Number 11 is the highest here. It matches entityBuilder.b(11, ...) and isExpand in
      * buildGroupEntity.
      */
-    public final static g<GroupEntity> isExpand = new g<>(__INSTANCE, 8, 11, boolean.class, "isExpand");
+    public final static Property<GroupEntity> isExpand = new Property<>(__INSTANCE, 8, 11, boolean.class, "isExpand");
 
     @SuppressWarnings("unchecked")
-    public final static g<GroupEntity>[] __ALL_PROPERTIES = new g[]{
+    public final static Property<GroupEntity>[] __ALL_PROPERTIES = new Property[]{
             index,
             id,
             check_,
@@ -69,64 +72,69 @@ public final class GroupEntityInfo implements c_2<GroupEntity> {
     };
 
     @Override
-    public Class<GroupEntity> g() {
+    public Class<GroupEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getDbName() {
         return "GroupEntity";
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "GroupEntity";
     }
 
     @Override
-    public g<GroupEntity>[] f() {
+    public Property<GroupEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public int d() {
+    public Property<GroupEntity> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         // This is the same 1 as entityBuilder.a(1, ...) in buildGroupEntity.
         return 1;
     }
 
     @Override
-    public b_2<GroupEntity> e() {
+    public IdGetter<GroupEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<GroupEntity> b() {
+    public CursorFactory<GroupEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final class GroupEntityIdGetter implements b_2<GroupEntity> {
+    public static final class GroupEntityIdGetter implements IdGetter<GroupEntity> {
         @Override
-        public long a(GroupEntity object) {
-            return object.d();
+        public long getId(GroupEntity object) {
+            return object.getId();
         }
     }
 
     /**
      * To-many relation "nodes" to target entity "NodeEntity".
      */
-    public final static c.a.n.b_2<GroupEntity, NodeEntity> nodes = new c.a.n.b_2<>(__INSTANCE, NodeEntityInfo.__INSTANCE,
-            new c.a.j.f_2<GroupEntity>() {
+    public final static RelationInfo<GroupEntity, NodeEntity> nodes = new RelationInfo<>(__INSTANCE, NodeEntityInfo.__INSTANCE,
+            new ToManyGetter<GroupEntity>() {
                 @Override
-                public List<NodeEntity> a(GroupEntity entity) {
+                public List<NodeEntity> getToMany(GroupEntity entity) {
                     return entity.nodes;
                 }
             },
             NodeEntityInfo.groupId,
-            new c.a.j.g<NodeEntity>() {
+            new ToOneGetter<NodeEntity>() {
                 // The backlink goes through NodeEntityInfo.groupId and NodeEntity.group, the same
                 // pair that NodeEntityInfo.group uses.
                 @Override
-                public ToOne<GroupEntity> a(NodeEntity entity) {
+                public ToOne<GroupEntity> getToOne(NodeEntity entity) {
                     return entity.group;
                 }
             });

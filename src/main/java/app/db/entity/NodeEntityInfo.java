@@ -1,9 +1,11 @@
 package app.db.entity;
 
-import c.a.c_2;
-import c.a.g;
-import c.a.j.a_2;
-import c.a.j.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 import com.orange.entity.GroupEntity;
 import com.orange.entity.NodeEntity;
@@ -14,11 +16,11 @@ import io.objectbox.relation.ToOne;
 /**
  * The numbers here must stay in step with buildNodeEntity in EntityModels.
  */
-public final class NodeEntityInfo implements c_2<NodeEntity> {
+public final class NodeEntityInfo implements EntityInfo<NodeEntity> {
 
     public final static Class<NodeEntity> entityClass = NodeEntity.class;
 
-    public final static a_2<NodeEntity> __CURSOR_FACTORY = new NodeEntityCursor.Factory();
+    public final static CursorFactory<NodeEntity> __CURSOR_FACTORY = new NodeEntityCursor.NodeEntityCursorFactory();
 
     public static final NodeEntityIdGetter __ID_GETTER = new NodeEntityIdGetter();
 
@@ -29,26 +31,26 @@ public final class NodeEntityInfo implements c_2<NodeEntity> {
      */
     public final static NodeEntityInfo __INSTANCE = new NodeEntityInfo();
 
-    public final static g<NodeEntity> id = new g<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<NodeEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static g<NodeEntity> connect = new g<>(__INSTANCE, 1, 5, boolean.class, "connect");
+    public final static Property<NodeEntity> connect = new Property<>(__INSTANCE, 1, 5, boolean.class, "connect");
 
-    public final static g<NodeEntity> name = new g<>(__INSTANCE, 2, 3, String.class, "name");
+    public final static Property<NodeEntity> name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
 
-    public final static g<NodeEntity> url = new g<>(__INSTANCE, 3, 4, String.class, "url");
+    public final static Property<NodeEntity> url = new Property<>(__INSTANCE, 3, 4, String.class, "url");
 
-    public final static g<NodeEntity> type = new g<>(__INSTANCE, 4, 6, int.class, "type");
+    public final static Property<NodeEntity> type = new Property<>(__INSTANCE, 4, 6, int.class, "type");
 
-    public final static g<NodeEntity> speed = new g<>(__INSTANCE, 5, 7, String.class, "speed");
+    public final static Property<NodeEntity> speed = new Property<>(__INSTANCE, 5, 7, String.class, "speed");
 
     /**
      * groupId is the column behind both the group relation below and GroupEntityInfo.nodes. Its
      * number 2 matches the relation property in buildNodeEntity.
      */
-    public final static g<NodeEntity> groupId = new g<>(__INSTANCE, 6, 2, long.class, "groupId", true);
+    public final static Property<NodeEntity> groupId = new Property<>(__INSTANCE, 6, 2, long.class, "groupId", true);
 
     @SuppressWarnings("unchecked")
-    public final static g<NodeEntity>[] __ALL_PROPERTIES = new g[] {
+    public final static Property<NodeEntity>[] __ALL_PROPERTIES = new Property[] {
         id,
         connect,
         name,
@@ -59,52 +61,57 @@ public final class NodeEntityInfo implements c_2<NodeEntity> {
     };
 
     @Override
-    public Class<NodeEntity> g() {
+    public Class<NodeEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getDbName() {
         return "NodeEntity";
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "NodeEntity";
     }
 
     @Override
-    public g<NodeEntity>[] f() {
+    public Property<NodeEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public int d() {
+    public Property<NodeEntity> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         // This is the same 5 as entityBuilder.a(5, ...) in buildNodeEntity.
         return 5;
     }
 
     @Override
-    public b_2<NodeEntity> e() {
+    public IdGetter<NodeEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<NodeEntity> b() {
+    public CursorFactory<NodeEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final class NodeEntityIdGetter implements b_2<NodeEntity> {
+    public static final class NodeEntityIdGetter implements IdGetter<NodeEntity> {
         @Override
-        public long a(NodeEntity object) {
-            return object.c();
+        public long getId(NodeEntity object) {
+            return object.getId();
         }
     }
 
     /** to-one relation: NodeEntity to GroupEntity (referenced by field "group"). */
-    public final static c.a.n.b_2<NodeEntity, GroupEntity> group = new c.a.n.b_2<>(__INSTANCE, GroupEntityInfo.__INSTANCE, groupId, new c.a.j.g<NodeEntity>() {
+    public final static RelationInfo<NodeEntity, GroupEntity> group = new RelationInfo<>(__INSTANCE, GroupEntityInfo.__INSTANCE, groupId, new ToOneGetter<NodeEntity>() {
         @Override
-        public ToOne<GroupEntity> a(NodeEntity entity) {
+        public ToOne<GroupEntity> getToOne(NodeEntity entity) {
             return entity.group;
         }
     });

@@ -1,9 +1,9 @@
 package app.db.entity;
 
-import c.a.c_2;
-import c.a.g;
-import c.a.j.a_2;
-import c.a.j.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import com.orange.entity.UniqueIDEntity;
 import com.orange.entity.UniqueIDEntityCursor;
@@ -11,11 +11,11 @@ import com.orange.entity.UniqueIDEntityCursor;
 /**
  * The numbers here must stay in step with buildUniqueIDEntity in EntityModels.
  */
-public final class UniqueIDEntityInfo implements c_2<UniqueIDEntity> {
+public final class UniqueIDEntityInfo implements EntityInfo<UniqueIDEntity> {
 
     public final static Class<UniqueIDEntity> entityClass = UniqueIDEntity.class;
 
-    public final static a_2<UniqueIDEntity> __CURSOR_FACTORY = new UniqueIDEntityCursor.Factory();
+    public final static CursorFactory<UniqueIDEntity> __CURSOR_FACTORY = new UniqueIDEntityCursor.UniqueIDEntityCursorFactory();
 
     public static final UniqueIDEntityIdGetter __ID_GETTER = new UniqueIDEntityIdGetter();
 
@@ -25,60 +25,65 @@ public final class UniqueIDEntityInfo implements c_2<UniqueIDEntity> {
      */
     public final static UniqueIDEntityInfo __INSTANCE = new UniqueIDEntityInfo();
 
-    public final static g<UniqueIDEntity> id = new g<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<UniqueIDEntity> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * The third argument, 2, matches unique_id's number in buildUniqueIDEntity. The second is its
      * position in __ALL_PROPERTIES.
      */
-    public final static g<UniqueIDEntity> uniqueId = new g<>(__INSTANCE, 1, 2, String.class, "unique_id");
+    public final static Property<UniqueIDEntity> uniqueId = new Property<>(__INSTANCE, 1, 2, String.class, "unique_id");
 
     @SuppressWarnings("unchecked")
-    public final static g<UniqueIDEntity>[] __ALL_PROPERTIES = new g[] {
+    public final static Property<UniqueIDEntity>[] __ALL_PROPERTIES = new Property[] {
         id,
         uniqueId
     };
 
     @Override
-    public Class<UniqueIDEntity> g() {
+    public Class<UniqueIDEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String c() {
+    public String getDbName() {
         return "UniqueIDEntity";
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "UniqueIDEntity";
     }
 
     @Override
-    public g<UniqueIDEntity>[] f() {
+    public Property<UniqueIDEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public int d() {
+    public Property<UniqueIDEntity> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         // This is the same 7 as entityBuilder.a(7, ...) in buildUniqueIDEntity.
         return 7;
     }
 
     @Override
-    public b_2<UniqueIDEntity> e() {
+    public IdGetter<UniqueIDEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2<UniqueIDEntity> b() {
+    public CursorFactory<UniqueIDEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    public static final class UniqueIDEntityIdGetter implements b_2<UniqueIDEntity> {
+    public static final class UniqueIDEntityIdGetter implements IdGetter<UniqueIDEntity> {
         @Override
-        public long a(UniqueIDEntity object) {
-            return object.a();
+        public long getId(UniqueIDEntity object) {
+            return object.getId();
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public class c_2<T> implements c.a.m.b_2<List<T>> {
 
-    public c_2(Query<T> query, c.a.a_2<T> box) {
+    public c_2(Query<T> query, io.objectbox.Box<T> box) {
         new CopyOnWriteArraySet<>();
     }
 }

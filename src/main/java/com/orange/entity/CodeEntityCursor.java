@@ -2,7 +2,7 @@ package com.orange.entity;
 
 import app.db.entity.CodeEntityInfo;
 
-import c.a.j.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -16,19 +16,19 @@ import io.objectbox.Transaction;
 public final class CodeEntityCursor extends Cursor<CodeEntity> {
 
     @Override
-    public final long a(CodeEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(CodeEntity entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public final long b(CodeEntity entity) {
+    public final long put(CodeEntity entity) {
         String unique_id = entity.getUniqueId();
         // A null uniqueId passes property id 0, so that string slot is not written.
         int __id1 = unique_id != null ? uniqueIdProperty : 0;
 
         // Only the first string slot carries data. Every unused slot gets property id 0 and an
         // empty value.
-        long __assignedId = collect313311(f, entity.getId(), 3, __id1, unique_id, 0, null,
+        long __assignedId = collect313311(cursor, entity.getId(), 3, __id1, unique_id, 0, null,
                 0, null,
                 0, null,
                 0, 0,
@@ -44,23 +44,23 @@ public final class CodeEntityCursor extends Cursor<CodeEntity> {
         return __assignedId;
     }
 
-    public static final class CodeEntityCursorFactory implements a_2<CodeEntity> {
+    public static final class CodeEntityCursorFactory implements CursorFactory<CodeEntity> {
         @Override
-        public Cursor<CodeEntity> a(Transaction tx,
+        public Cursor<CodeEntity> createCursor(Transaction tx,
                                     long cursorHandle,
                                     BoxStore boxStoreForEntities) {
             return new CodeEntityCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
-    public static final CodeEntityInfo.CodeEntityIdGetter idGetter = CodeEntityInfo.idGetter;
+    public static final CodeEntityInfo.CodeEntityIdGetter idGetter = CodeEntityInfo.__ID_GETTER;
 
     /**
      * The native property id, read once when the class loads.
      */
-    public final static int uniqueIdProperty = CodeEntityInfo.uniqueIdProperty.e;
+    public final static int uniqueIdProperty = CodeEntityInfo.uniqueId.id;
 
     public CodeEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, CodeEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, CodeEntityInfo.__INSTANCE, boxStore);
     }
 }

@@ -2,7 +2,7 @@ package com.orange.entity;
 
 import app.db.entity.NodeEntityInfo;
 
-import c.a.j.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -15,38 +15,38 @@ import io.objectbox.relation.ToOne;
  * @see NodeEntity
  */
 public final class NodeEntityCursor extends Cursor<NodeEntity> {
-    public static final NodeEntityInfo.NodeEntityIdGetter idGetter = NodeEntityInfo.sortGetter;
+    public static final NodeEntityInfo.NodeEntityIdGetter idGetter = NodeEntityInfo.__ID_GETTER;
 
     /**
      * Constant names differ from the info properties they read. For example, nameProperty holds
      * the groupId property's id.
      */
-    public final static int idProperty = NodeEntityInfo.connectProperty.e;
-    public final static int uniqueIdProperty = NodeEntityInfo.nameProperty.e;
-    public final static int urlProperty = NodeEntityInfo.urlProperty.e;
-    public final static int groupIdProperty = NodeEntityInfo.typeProperty.e;
-    public final static int speedProperty = NodeEntityInfo.speedProperty.e;
-    public final static int nameProperty = NodeEntityInfo.groupIdProperty.e;
+    public final static int idProperty = NodeEntityInfo.connect.id;
+    public final static int uniqueIdProperty = NodeEntityInfo.name.id;
+    public final static int urlProperty = NodeEntityInfo.url.id;
+    public final static int groupIdProperty = NodeEntityInfo.type.id;
+    public final static int speedProperty = NodeEntityInfo.speed.id;
+    public final static int nameProperty = NodeEntityInfo.groupId.id;
 
     public final void attachBoxStore(NodeEntity object) {
-        object.__boxStore = g;
+        object.__boxStore = boxStoreForEntities;
     }
 
     @Override
-    public final long a(NodeEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(NodeEntity entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public final long b(NodeEntity entity) {
+    public final long put(NodeEntity entity) {
         // Group to-one (by group)
         ToOne<GroupEntity> group = entity.group;
         // The target is handled only when group is non-null and l() returns true.
-        if (group != null && group.l()) {
-            Cursor<GroupEntity> targetCursor = a(GroupEntity.class);
+        if (group != null && group.internalRequiresPutTarget()) {
+            Cursor<GroupEntity> targetCursor = getRelationTargetCursor(GroupEntity.class);
             // finally closes the target cursor even if handling the group throws.
             try {
-                group.a(targetCursor);
+                group.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -62,12 +62,12 @@ public final class NodeEntityCursor extends Cursor<NodeEntity> {
 
         // isConnected is stored as 1 or 0. The group reference goes under nameProperty, which is
         // the groupId property.
-        long __assignedId = collect313311(f, entity.getId(), 3, __id2, name, __id3, url,
+        long __assignedId = collect313311(cursor, entity.getId(), 3, __id2, name, __id3, url,
                 __id5, speed,
                 0, null,
-                nameProperty, entity.group.j(),
+                nameProperty, entity.group.getTargetId(),
                 groupIdProperty, entity.getType(),
-                idProperty, entity.isConnected() ? 1 : 0,
+                idProperty, entity.getConnect() ? 1 : 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
 
@@ -77,14 +77,14 @@ public final class NodeEntityCursor extends Cursor<NodeEntity> {
         return __assignedId;
     }
 
-    public static final class NodeEntityCursorFactory implements a_2<NodeEntity> {
+    public static final class NodeEntityCursorFactory implements CursorFactory<NodeEntity> {
         @Override
-        public Cursor<NodeEntity> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<NodeEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new NodeEntityCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
     public NodeEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, NodeEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, NodeEntityInfo.__INSTANCE, boxStore);
     }
 }

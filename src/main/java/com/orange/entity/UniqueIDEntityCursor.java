@@ -2,7 +2,7 @@ package com.orange.entity;
 
 import app.db.entity.UniqueIDEntityInfo;
 
-import c.a.j.a_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -16,19 +16,19 @@ import io.objectbox.Transaction;
 public final class UniqueIDEntityCursor extends Cursor<UniqueIDEntity> {
 
     @Override
-    public final long a(UniqueIDEntity entity) {
-        return idGetter.a(entity);
+    public final long getId(UniqueIDEntity entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public final long b(UniqueIDEntity entity) {
+    public final long put(UniqueIDEntity entity) {
         String unique_id = entity.getUniqueId();
         // A null uniqueId gives property id 0, so nothing is written for it.
         int __id1 = unique_id != null ? uniqueIdProperty : 0;
 
         // Only one string slot is filled. The remaining slots pass property id 0 with empty
         // values.
-        long __assignedId = collect313311(f, entity.getId(), 3, __id1, unique_id, 0, null,
+        long __assignedId = collect313311(cursor, entity.getId(), 3, __id1, unique_id, 0, null,
                 0, null,
                 0, null,
                 0, 0,
@@ -44,23 +44,23 @@ public final class UniqueIDEntityCursor extends Cursor<UniqueIDEntity> {
         return __assignedId;
     }
 
-    public static final class UniqueIDEntityCursorFactory implements a_2<UniqueIDEntity> {
+    public static final class UniqueIDEntityCursorFactory implements CursorFactory<UniqueIDEntity> {
         @Override
-        public Cursor<UniqueIDEntity> a(Transaction tx,
+        public Cursor<UniqueIDEntity> createCursor(Transaction tx,
                                         long cursorHandle,
                                         BoxStore boxStoreForEntities) {
             return new UniqueIDEntityCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
-    public static final UniqueIDEntityInfo.UniqueIDEntityIdGetter idGetter = UniqueIDEntityInfo.idGetter;
+    public static final UniqueIDEntityInfo.UniqueIDEntityIdGetter idGetter = UniqueIDEntityInfo.__ID_GETTER;
 
     /**
      * The native id of the uniqueId property, fixed when the class loads.
      */
-    public final static int uniqueIdProperty = UniqueIDEntityInfo.uniqueIdProperty.e;
+    public final static int uniqueIdProperty = UniqueIDEntityInfo.uniqueId.id;
 
     public UniqueIDEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, UniqueIDEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, UniqueIDEntityInfo.__INSTANCE, boxStore);
     }
 }

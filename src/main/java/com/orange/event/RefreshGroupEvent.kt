@@ -1,0 +1,4 @@
+package com.orange.event
+
+/** Posted after groups were added or copied. */
+class RefreshGroupEvent : UpdateEvent()
