@@ -88,95 +88,95 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
                 if (str.contains("ss://") && !str.contains("vmess://") && !str.contains("vless://")) {
                   var conf = ShareLinkParser.stripSsPrefix(str)
                   var map = ShareLinkParser.parseSsUri(conf)
-                  node.type = 0
+                  node.setType(0);
                   // When the remark is empty, the server host is used as the display name.
                   if (map["name"] == "") {
-                    node.name = map["ServerHost"]
+                    node.setName(map["ServerHost"])
                   }else{
-                    node.name = map["name"]
+                    node.setName(map["name"])
                   }
                   // Ids are random, not derived from the link, so importing the same subscription
                   // twice gives different ids.
-                  node.id = Random().nextInt()
-                  node.link = conf
+                  node.setId(Random().nextInt())
+                  node.setLink(conf)
                 }
                 if (str.contains("ssr://")) {
-                  node.type = 1
+                  node.setType(1)
                   var conf = ShareLinkParser.stripSsrPrefix(str)
                   var decoded = ShareLinkParser.decodeBase64Url(conf)
                   var map = ShareLinkParser.parseHostAndQuery(decoded)
                   if (map["remarks"] == "") {
-                    node.name = map["ServerHost"]
+                    node.setName(map["ServerHost"])
                   }else{
-                    node.name = map["remarks"]
+                    node.setName(map["remarks"])
                   }
-                  node.id = Random().nextInt()
-                  node.link = conf
+                  node.setId(Random().nextInt())
+                  node.setLink(conf)
                 }
                 if (str.contains("trojan://") && str.contains("trojan://")) {
-                  node.type = 2
-                  node.id = Random().nextInt()
-                  node.link = str
+                  node.setType(2)
+                  node.setId(Random().nextInt())
+                  node.setLink(str)
                   var map = ShareLinkParser.parseTrojan(str)
                   if (map["Remark"] == "") {
-                    node.name = map["ServerHost"]
+                    node.setName(map["ServerHost"])
                   }else{
-                    node.name = map["Remark"]
+                    node.setName(map["Remark"])
                   }
                 }
                 if (str.contains("trojan-go://") && str.contains("trojan-go://")) {
-                  node.type = 2
-                  node.id = Random().nextInt()
-                  node.link = str
+                  node.setType(2)
+                  node.setId(Random().nextInt())
+                  node.setLink(str)
                   var map = ShareLinkParser.parseTrojanGo(str)
                   if (map["Remark"] == "") {
-                    node.name = map["ServerHost"]
+                    node.setName(map["ServerHost"])
                   }else{
-                    node.name = map["Remark"]
+                    node.setName(map["Remark"])
                   }
                 }
                 if (str.contains("vmess://")) {
-                  node.type = 3
-                  node.id = Random().nextInt()
-                  node.link = str
+                  node.setType(3)
+                  node.setId(Random().nextInt())
+                  node.setLink(str)
                   var map = ShareLinkParser.parseVmess(str)
                   if (map["ps"] == "") {
-                    node.name = map["add"]
+                    node.setName(map["add"])
                   }else{
-                    node.name = map["ps"]
+                    node.setName(map["ps"])
                   }
                 }
                 if (str.contains("socks5://")) {
-                  node.type = 4
-                  node.id = Random().nextInt()
-                  node.link = str
+                  node.setType(4)
+                  node.setId(Random().nextInt())
+                  node.setLink(str)
                   var map = ShareLinkParser.parseSocks5(str)
                   if (map["Remark"] == "") {
-                    node.name = map["ServerHost"]
+                    node.setName(map["ServerHost"])
                   }else{
-                    node.name = map["Remark"]
+                    node.setName(map["Remark"])
                   }
                 }
                 if (str.contains("http://{")) {
-                  node.type = 5
-                  node.id = Random().nextInt()
-                  node.link = str
+                  node.setType(5)
+                  node.setId(Random().nextInt())
+                  node.setLink(str)
                   var map = ShareLinkParser.parseHttp(str)
                   if (map["name"] == "") {
-                    node.name = map["server"]
+                    node.setName(map["server"])
                   }else{
-                    node.name = map["name"]
+                    node.setName(map["name"])
                   }
                 }
                 if (str.contains("vless://")) {
-                  node.type = 6
-                  node.id = Random().nextInt()
-                  node.link = str
+                  node.setType(6)
+                  node.setId(Random().nextInt())
+                  node.setLink(str)
                   var map = ShareLinkParser.parseVless(str)
                   if (map["Remark"] == "") {
-                    node.name = map["ServerHost"]
+                    node.setName(map["ServerHost"])
                   }else{
-                    node.name = map["Remark"]
+                    node.setName(map["Remark"])
                   }
                 }
                 storeProxies.add(node)
@@ -187,7 +187,7 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
               group.sort = swSory.isChecked
               for (i in storeProxies.indices) {
                 // The string templates turn a null name or link into the text "null".
-                group.nodes.add(NodeEntity("${storeProxies[i].name}", "${storeProxies[i].link}", storeProxies[i].type))
+                group.nodes.add(NodeEntity("${storeProxies[i].getName()}", "${storeProxies[i].getLink()}", storeProxies[i].getType()))
               }
               EntityStore.addGroup(group)
               EventBus.getDefault().post(RefreshGroupEvent())

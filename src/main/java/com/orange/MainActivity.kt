@@ -369,18 +369,18 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
 
             val proxy = ProxyDetail()
 
-            proxy.link = node.url
-            proxy.type = node.type
-            proxy.id = 1
+            proxy.setLink(node.url)
+            proxy.setType(node.type)
+            proxy.setId(1)
 
             // The proxy row always uses id 1, so only one current proxy is ever stored.
             val proxyDV = db.getCurrentProxy()
 
             if (proxyDV == null) {
-                proxy.id = 1
+                proxy.setId(1)
                 db.addProxy(proxy)
             } else {
-                proxy.id = 1
+                proxy.setId(1)
                 db.updateProxy(proxy)
             }
 
