@@ -58,7 +58,7 @@ object CommonUtils {
         val path = Environment.getExternalStorageDirectory()
         val dirs = File(path, "image")
         if (!dirs.exists()) dirs.mkdir()
-        val file = File(dirs, "img_" + System.currentTimeMillis() + ".jpg ")
+        val file = File(dirs, "img_" + System.currentTimeMillis() + ".jpg")
         try {
             val fos = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)
@@ -69,12 +69,12 @@ object CommonUtils {
             return boolean
         }
         // Once the file is written the method returns true, even if the media store insert throws
-        // FileNotFoundException.
+        // (FileNotFoundException, or a failure of a host that cannot decode the file).
         try {
             MediaStore.Images.Media.insertImage(
                 context.contentResolver, file.absolutePath, file.name, null
             )
-        } catch (e: FileNotFoundException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, k.a(file)))

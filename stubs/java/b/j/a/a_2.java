@@ -28,7 +28,10 @@ public final class a_2 {
         return new c_2(activity);
     }
 
-    /** Splits a permission result: all granted goes to listener.b, else the denied ones to listener.a. */
+    /**
+     * Splits a permission result: all granted goes to listener.b, else the denied ones to listener.a
+     * (a cancelled request, with empty arrays, grants nothing).
+     */
     public static void a(int requestCode, String[] permissions, int[] grantResults, e_2 listener) {
         List<String> granted = new ArrayList<String>();
         List<String> denied = new ArrayList<String>();
@@ -39,7 +42,7 @@ public final class a_2 {
                 denied.add(permissions[n]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && !granted.isEmpty()) {
             listener.b(requestCode, granted);
         } else {
             listener.a(requestCode, denied);
