@@ -160,10 +160,12 @@ class GroupAdapter :
 
     /**
      * Reloads one node by id and refreshes it in both adapters of that group. groupPos and nodePos
-     * must be valid indexes; a missing adapter is skipped.
+     * must be valid indexes, nodePos in the order the lists show (a custom group's newest first);
+     * a missing adapter is skipped.
      */
     fun updateNode(groupPos: Int, nodePos: Int) {
-        val nodeId = (data[groupPos].nodes[nodePos] as NodeEntity).id
+        val nodes = if (data[groupPos].url == "") data[groupPos].nodes.reversed() else data[groupPos].nodes
+        val nodeId = (nodes[nodePos] as NodeEntity).id
         val nodeTemp = EntityStore.getNodeById(nodeId) as NodeEntity
         nodeHorAdapters[groupPos]?.also {
             it.setData(nodePos, nodeTemp)

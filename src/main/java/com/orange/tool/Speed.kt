@@ -12,7 +12,8 @@ import kotlin.concurrent.thread
 /**
  * Measures each node of a group: the time to open a TCP connection to its server, stored as its
  * speed in ms, or "-1" when it can't connect within a few seconds. The group id comes in the
- * intent's flags; each measured node is broadcast with the page type and the group position.
+ * intent's flags; each measured node is broadcast with the page type, the group position and its
+ * position in the group's shown list (a custom group's newest first).
  */
 class Speed : Service() {
 
@@ -23,7 +24,7 @@ class Speed : Service() {
         val type = intent.getStringExtra("type")
         val position = intent.getIntExtra("position", 0)
         thread {
-            EntityStore.getGroup(groupId)?.nodes?.forEachIndexed { nodePosition, node ->
+            EntityStore.getGroup(groupId)?.let { if (it.url == "") it.nodes.reversed() else it.nodes }?.forEachIndexed { nodePosition, node ->
                 node.speed = measure(node.type, node.url)
                 EntityStore.nodeBox.put(node)
                 sendBroadcast(

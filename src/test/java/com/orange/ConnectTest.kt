@@ -1,0 +1,106 @@
+package com.orange
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningAppProcessInfo
+import android.view.View
+import app.db.EntityStore
+import com.orange.entity.NodeEntity
+import com.orange.gugucore.Gugucore
+import com.orange.tool.OnlyProxy
+import com.pharos.pro.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
+import java.io.File
+import java.util.Base64
+
+/** MainActivity's Connect / Stop button in VPN mode and in proxy-only mode. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun b64(s: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
+
+    /** An ssr node (stored without its prefix, as the app stores it), chosen on the main screen. */
+    private fun startWithChosenSsrNode(): Activity {
+        installStandIns()
+        val body = "10.1.2.3:8443:auth_aes128_md5:aes-256-cfb:tls1.2_ticket_auth:${b64("s3cret")}/?remarks=${b64("ssr one")}"
+        addGroup(NodeEntity("ssr one", b64(body), 1))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        clickText(activity, "ssr one")
+        return activity
+    }
+
+    private fun record(name: String, until: String): String {
+        val file = File(app.filesDir, name)
+        waitUntil(what = "$name with $until") { file.exists() && file.readText().contains(until) }
+        return file.readText()
+    }
+
+    /** VPN mode. The name stays short: it names the data dir, and sock_path must fit a unix socket address. */
+    @Test
+    fun connectVpn() {
+        val activity = startWithChosenSsrNode()
+        activity.findViewById<View>(R.id.vManage).performClick()
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(101, consent.requestCode)
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        assertTrue(texts(activity).contains("Stop"))
+
+        withStartedService(Gugucore::class.java) {
+            val core = record("pharos-core-7777.record", "password")
+            val key = EntityStore.getUniqueIds().first().uniqueId!!
+            for (part in listOf("\n7777\n", "\n$key\n", "\"server\":\"10.1.2.3\"", "\"server_port\":8443",
+                    "\"method\":\"aes-256-cfb\"", "\"password\":\"s3cret\"", "\"protocol\":\"auth_aes128_md5\"",
+                    "\"obfs\":\"tls1.2_ticket_auth\"")) {
+                assertTrue("$part in $core", core.contains(part))
+            }
+            val tunnel = record("socks.record", "fd: ")
+            assertTrue(tunnel, Regex("fd: \\d+").containsMatchIn(tunnel))
+            assertTrue(tunnel.contains("127.0.0.1:7777"))
+        }
+    }
+
+    @Test
+    fun connectInProxyOnlyModeRunsCoreOn9999WithoutConsent() {
+        val activity = startWithChosenSsrNode()
+        activity.findViewById<View>(R.id.tvProxyOnly).performClick()
+        activity.findViewById<View>(R.id.vManage).performClick()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertTrue(texts(activity).contains("Stop"))
+
+        withStartedService(OnlyProxy::class.java) {
+            val core = record("pharos-core-9999.record", "password")
+            assertTrue(core, core.contains("\n9999\n") && core.contains("\"server\":\"10.1.2.3\""))
+        }
+    }
+
+    @Test
+    fun stopEndsTheRunningProcessInBothModes() {
+        val am = shadowOf(app.getSystemService(ActivityManager::class.java))
+        am.setProcesses(listOf(RunningAppProcessInfo("com.pharos.pro:proxyProcess", 4101, null)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(texts(activity).contains("Stop"))
+        activity.findViewById<View>(R.id.vManage).performClick()
+        assertTrue(ShadowProcess.wasKilled(4101))
+        assertTrue(texts(activity).contains("Connect"))
+
+        activity.findViewById<View>(R.id.tvProxyOnly).performClick()
+        am.setProcesses(listOf(RunningAppProcessInfo("com.pharos.pro:onlyProxyProcess", 4102, null)))
+        controller.pause().resume()
+        assertTrue(texts(activity).contains("Stop"))
+        activity.findViewById<View>(R.id.vManage).performClick()
+        assertTrue(ShadowProcess.wasKilled(4102))
+        assertTrue(texts(activity).contains("Connect"))
+        assertNull(shadowOf(app).nextStartedService)
+    }
+}
