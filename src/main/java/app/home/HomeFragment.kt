@@ -147,9 +147,8 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                         // Type codes used here: ss 0, ssr 1, trojan and trojan-go
                                         // 2, vmess 3, socks5 4, http 5, vless 6.
                                         proxyDetail.type = 0
-                                        // Only an empty name falls back to the host; a missing key
-                                        // yields null, which is not "", so the name is left null.
-                                        if (configValueMap["name"] == "") {
+                                        // An empty or missing name falls back to the host.
+                                        if (configValueMap["name"].isNullOrEmpty()) {
                                             proxyDetail.name = configValueMap["ServerHost"]
                                         } else
                                             proxyDetail.name = configValueMap["name"]
@@ -324,6 +323,8 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                 // The group's current nodes go to saveNodes before the list is
                                 // cleared and refilled below, so this call sees the old nodes.
                                 EntityStore.saveNodes(group.nodes)
+                                // Cleared nodes leave the store too, rather than being put back unlinked.
+                                group.nodes.setRemoveFromTargetBox(true)
 
                                 group.isExpand = group.isExpand
                                 group.time = System.currentTimeMillis()

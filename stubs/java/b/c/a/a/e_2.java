@@ -13,10 +13,11 @@ public final class e_2 {
         this.prefs = prefs;
     }
 
-    /** The one instance, over the app's "utils" preferences file. */
+    /** The one instance, over the running app's "utils" preferences file. */
     public static synchronized e_2 a() {
-        if (instance == null) {
-            instance = new e_2(g.app().getSharedPreferences("utils", Context.MODE_PRIVATE));
+        SharedPreferences prefs = g.app().getSharedPreferences("utils", Context.MODE_PRIVATE);
+        if (instance == null || instance.prefs != prefs) {
+            instance = new e_2(prefs);
         }
         return instance;
     }
