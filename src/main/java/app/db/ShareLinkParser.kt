@@ -187,6 +187,8 @@ object ShareLinkParser {
     //参数转集合
     fun toNameMap(string: String): Map<String, String> {
         var queryParams: MutableMap<String, String> = mutableMapOf<String, String>();
+        // An empty remark is kept as "", so callers fall back to the host.
+        queryParams["name"] = string;
         if (string == "") {
             return queryParams;
         }
@@ -285,10 +287,10 @@ object ShareLinkParser {
         var tjUri = string.replace("trojan-go://", "https://");
         val uri = Uri.parse(tjUri);
         val map = mutableMapOf<String, String>();
-        map["Remark"] = uri.fragment ?: "null"
+        map["Remark"] = uri.fragment.toString()
         map["ServerHost"] = uri.host.toString()
         map["ServerPort"] = uri.port.toString()
-        map["sni"] = uri.getQueryParameter("sni") ?: "null" //sni
+        map["sni"] = uri.getQueryParameter("sni").toString() //sni
         // The password is the part of the authority before '@'.
         var auth = uri.authority.toString(); //trojan密码
         var authArr = auth.split("@")
@@ -296,8 +298,8 @@ object ShareLinkParser {
         var wsType = uri.getQueryParameter("type") ?: "null"
         // wsHost, wsPath and ws are set only when type is "ws".
         if (wsType == "ws") {
-            map["wsHost"] = uri.getQueryParameter("host") ?: "null"
-            var wsPath = uri.getQueryParameter("path") ?: "null"
+            map["wsHost"] = uri.getQueryParameter("host").toString()
+            var wsPath = uri.getQueryParameter("path").toString()
             map["wsPath"] = URLDecoder.decode(wsPath, "utf-8");
             map["ws"] = "true"
         }
@@ -426,20 +428,20 @@ object ShareLinkParser {
         var vlUri = string.replace("vless://", "https://");
         val uri = Uri.parse(vlUri);
         val map = mutableMapOf<String, String>();
-        map["Remark"] = uri.fragment ?: "null"
+        map["Remark"] = uri.fragment.toString()
         map["ServerHost"] = uri.host.toString()
         map["ServerPort"] = uri.port.toString()
-        map["sni"] = uri.getQueryParameter("sni") ?: "null" //sni
-        map["security"] = uri.getQueryParameter("security") ?: "null" //security
+        map["sni"] = uri.getQueryParameter("sni").toString() //sni
+        map["security"] = uri.getQueryParameter("security").toString() //security
         map["flow"] = uri.getQueryParameter("flow") ?: "null" //flow
-        map["type"] = uri.getQueryParameter("type") ?: "null" //type
+        map["type"] = uri.getQueryParameter("type").toString() //type
         var auth = uri.authority.toString();
         var authArr = auth.split("@")
         map["aid"] = URLDecoder.decode(authArr[0], "utf-8");//密码/id
-        var wsType = uri.getQueryParameter("type") ?: "null";
+        var wsType = uri.getQueryParameter("type").toString();
         if (wsType == "ws") {
-            map["wsHost"] = uri.getQueryParameter("host") ?: "null"
-            var wsPath = uri.getQueryParameter("path") ?: "null"
+            map["wsHost"] = uri.getQueryParameter("host").toString()
+            var wsPath = uri.getQueryParameter("path").toString()
             map["wsPath"] = URLDecoder.decode(wsPath, "utf-8");
             map["ws"] = "true"
         }

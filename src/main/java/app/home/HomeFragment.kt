@@ -147,8 +147,9 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                         // Type codes used here: ss 0, ssr 1, trojan and trojan-go
                                         // 2, vmess 3, socks5 4, http 5, vless 6.
                                         proxyDetail.type = 0
-                                        // An empty or missing name falls back to the host.
-                                        if (configValueMap["name"].isNullOrEmpty()) {
+                                        // Only an empty name falls back to the host; a missing key
+                                        // yields null, which is not "", so the name is left null.
+                                        if (configValueMap["name"] == "") {
                                             proxyDetail.name = configValueMap["ServerHost"]
                                         } else
                                             proxyDetail.name = configValueMap["name"]

@@ -90,7 +90,7 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
                   var map = ShareLinkParser.parseSsUri(conf)
                   node.setType(0);
                   // When the remark is empty, the server host is used as the display name.
-                  if (map["name"].isNullOrEmpty()) {
+                  if (map["name"] == "") {
                     node.setName(map["ServerHost"])
                   }else{
                     node.setName(map["name"])

@@ -31,7 +31,7 @@ class AddActivityTest {
             "vmess://" + b64("""{"ps":"Echo","add":"10.0.0.5","port":"443"}"""),
             "socks5://10.0.0.6:1080#Foxtrot",
             """http://{"name":"Golf","server":"10.0.0.7","port":"8080"}""",
-            "vless://id@10.0.0.8:443?type=tcp#Hotel",
+            "vless://id@10.0.0.8:443?security=tls&sni=a.example&type=tcp#Hotel",
             // empty remarks: the node is named by its host
             "ss://${b64("aes-256-gcm:pw")}@10.0.0.9:8388#",
             "vmess://" + b64("""{"ps":"","add":"10.0.0.10","port":"443"}"""),
