@@ -103,7 +103,7 @@ class HomeFragmentTest {
         storeGroup("A", "", "a1")
         storeGroup("B", "", "b1")
         storeGroup("C", "", "c1")
-        RuntimeEnvironment.setQualifiers("+h1400dp")
+        RuntimeEnvironment.setQualifiers("+h1400dp") // all three rows on screen
         val main = startMain()
         val list = main.page().requireView().findViewById<RecyclerView>(R.id.rvContent)
         val first = main.row(0)
