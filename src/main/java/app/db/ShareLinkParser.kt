@@ -187,6 +187,8 @@ object ShareLinkParser {
     //参数转集合
     fun toNameMap(string: String): Map<String, String> {
         var queryParams: MutableMap<String, String> = mutableMapOf<String, String>();
+        // An empty remark is kept as "", so callers fall back to the host.
+        queryParams["name"] = string;
         if (string == "") {
             return queryParams;
         }
@@ -293,7 +295,7 @@ object ShareLinkParser {
         var auth = uri.authority.toString(); //trojan密码
         var authArr = auth.split("@")
         map["Password"] = URLDecoder.decode(authArr[0], "utf-8");
-        var wsType = uri.getQueryParameter("type").toString()
+        var wsType = uri.getQueryParameter("type") ?: "null"
         // wsHost, wsPath and ws are set only when type is "ws".
         if (wsType == "ws") {
             map["wsHost"] = uri.getQueryParameter("host").toString()
@@ -431,7 +433,7 @@ object ShareLinkParser {
         map["ServerPort"] = uri.port.toString()
         map["sni"] = uri.getQueryParameter("sni").toString() //sni
         map["security"] = uri.getQueryParameter("security").toString() //security
-        map["flow"] = uri.getQueryParameter("flow").toString() //flow
+        map["flow"] = uri.getQueryParameter("flow") ?: "null" //flow
         map["type"] = uri.getQueryParameter("type").toString() //type
         var auth = uri.authority.toString();
         var authArr = auth.split("@")

@@ -324,6 +324,8 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                 // The group's current nodes go to saveNodes before the list is
                                 // cleared and refilled below, so this call sees the old nodes.
                                 EntityStore.saveNodes(group.nodes)
+                                // Cleared nodes leave the store too, rather than being put back unlinked.
+                                group.nodes.setRemoveFromTargetBox(true)
 
                                 group.isExpand = group.isExpand
                                 group.time = System.currentTimeMillis()
