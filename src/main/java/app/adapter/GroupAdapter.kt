@@ -160,18 +160,20 @@ class GroupAdapter :
 
     /**
      * Reloads one node by id and refreshes it in both adapters of that group. groupPos and nodePos
-     * must be valid indexes; a missing adapter is skipped.
+     * (in the group's stored order; a custom group's adapters show it reversed) must be valid
+     * indexes; a missing adapter is skipped.
      */
     fun updateNode(groupPos: Int, nodePos: Int) {
         val nodeId = (data[groupPos].nodes[nodePos] as NodeEntity).id
         val nodeTemp = EntityStore.getNodeById(nodeId) as NodeEntity
+        val shownPos = if (data[groupPos].url == "") data[groupPos].nodes.size - 1 - nodePos else nodePos
         nodeHorAdapters[groupPos]?.also {
-            it.setData(nodePos, nodeTemp)
-            it.notifyItemChanged(nodePos)
+            it.setData(shownPos, nodeTemp)
+            it.notifyItemChanged(shownPos)
         }
         nodeVerAdapters[groupPos]?.also {
-            it.setData(nodePos, nodeTemp)
-            it.notifyItemChanged(nodePos)
+            it.setData(shownPos, nodeTemp)
+            it.notifyItemChanged(shownPos)
         }
     }
 
@@ -205,7 +207,7 @@ class GroupAdapter :
                 if (it == item)
                     adapter.notifyItemChanged(pos)
                 else
-                    updateNode(data.indexOf(it), pos)
+                    updateNode(data.indexOf(it), it.nodes.indexOf(EntityStore.getCurrentNode()))
             }
         }
         adapter.notifyItemChanged(position)

@@ -155,10 +155,10 @@ object EntityStore {
     }
     
     /**
-     * Skips nodes deleted after being recorded; order follows connectHistoryBox.all.
+     * Skips nodes deleted after being recorded; newest first (connectHistoryBox.all reversed).
      */
     fun getRecentNodes(): List<NodeEntity> {
-        return connectHistoryBox.all.mapNotNull {
+        return connectHistoryBox.all.reversed().mapNotNull {
             nodeBox.query().equal(
                 NodeEntityInfo.id,
                 it.nodeId

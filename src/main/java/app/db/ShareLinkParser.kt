@@ -170,8 +170,9 @@ object ShareLinkParser {
  
     //解析ss
     fun parseSsUri(string: String): Map<String, String> {
-        // Percent-decoding runs first, so an encoded '#', '@' or '?' acts as a separator below.
-        val decodeUri: String = URLDecoder.decode(string, "UTF-8");
+        // Percent-decoding runs first, so an encoded '#', '@' or '?' acts as a separator below. A
+        // '+' is kept (it is a base64 character here, not a space).
+        val decodeUri: String = URLDecoder.decode(string.replace("+", "%2B"), "UTF-8");
         var content = decodeUri;
         var queryParam = "";
         if (decodeUri.contains("#")) {
@@ -285,19 +286,19 @@ object ShareLinkParser {
         var tjUri = string.replace("trojan-go://", "https://");
         val uri = Uri.parse(tjUri);
         val map = mutableMapOf<String, String>();
-        map["Remark"] = uri.fragment.toString()
+        map["Remark"] = uri.fragment ?: "null"
         map["ServerHost"] = uri.host.toString()
         map["ServerPort"] = uri.port.toString()
-        map["sni"] = uri.getQueryParameter("sni").toString() //sni
+        map["sni"] = uri.getQueryParameter("sni") ?: "null" //sni
         // The password is the part of the authority before '@'.
         var auth = uri.authority.toString(); //trojan密码
         var authArr = auth.split("@")
         map["Password"] = URLDecoder.decode(authArr[0], "utf-8");
-        var wsType = uri.getQueryParameter("type").toString()
+        var wsType = uri.getQueryParameter("type") ?: "null"
         // wsHost, wsPath and ws are set only when type is "ws".
         if (wsType == "ws") {
-            map["wsHost"] = uri.getQueryParameter("host").toString()
-            var wsPath = uri.getQueryParameter("path").toString()
+            map["wsHost"] = uri.getQueryParameter("host") ?: "null"
+            var wsPath = uri.getQueryParameter("path") ?: "null"
             map["wsPath"] = URLDecoder.decode(wsPath, "utf-8");
             map["ws"] = "true"
         }
@@ -426,20 +427,20 @@ object ShareLinkParser {
         var vlUri = string.replace("vless://", "https://");
         val uri = Uri.parse(vlUri);
         val map = mutableMapOf<String, String>();
-        map["Remark"] = uri.fragment.toString()
+        map["Remark"] = uri.fragment ?: "null"
         map["ServerHost"] = uri.host.toString()
         map["ServerPort"] = uri.port.toString()
-        map["sni"] = uri.getQueryParameter("sni").toString() //sni
-        map["security"] = uri.getQueryParameter("security").toString() //security
-        map["flow"] = uri.getQueryParameter("flow").toString() //flow
-        map["type"] = uri.getQueryParameter("type").toString() //type
+        map["sni"] = uri.getQueryParameter("sni") ?: "null" //sni
+        map["security"] = uri.getQueryParameter("security") ?: "null" //security
+        map["flow"] = uri.getQueryParameter("flow") ?: "null" //flow
+        map["type"] = uri.getQueryParameter("type") ?: "null" //type
         var auth = uri.authority.toString();
         var authArr = auth.split("@")
         map["aid"] = URLDecoder.decode(authArr[0], "utf-8");//密码/id
-        var wsType = uri.getQueryParameter("type").toString();
+        var wsType = uri.getQueryParameter("type") ?: "null";
         if (wsType == "ws") {
-            map["wsHost"] = uri.getQueryParameter("host").toString()
-            var wsPath = uri.getQueryParameter("path").toString()
+            map["wsHost"] = uri.getQueryParameter("host") ?: "null"
+            var wsPath = uri.getQueryParameter("path") ?: "null"
             map["wsPath"] = URLDecoder.decode(wsPath, "utf-8");
             map["ws"] = "true"
         }

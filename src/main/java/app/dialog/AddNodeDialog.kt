@@ -204,6 +204,7 @@ class AddNodeDialog : DialogFragment() {
                     // The group is stored again after each node is added, so every node is
                     // persisted with its group.
                     EntityStore.addGroup(m)
+                    node.connect = true
                     EntityStore.setCurrentNode(node)
                     // Listeners, including onUpdateEvent here, refresh their group lists from
                     // EntityStore.

@@ -459,10 +459,10 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                     val node = adapter.getItem(position) as NodeEntity
                     node.connect = true
                     // Remove before re-inserting; the node then sits at index 0 and every item it
-                    // passed moves down by one.
+                    // passed moves down by one, so rows 0 to position are redrawn.
                     adapter.data.removeAt(position)
                     adapter.data.add(0, node)
-                    adapter.notifyItemChanged(0)
+                    adapter.notifyItemRangeChanged(0, position + 1)
                     // The chosen node becomes the current node before the event goes out, so
                     // handlers that read it see the new node.
                     EntityStore.setCurrentNode(node)
