@@ -158,12 +158,12 @@ object EntityStore {
      * Skips nodes deleted after being recorded; newest first (connectHistoryBox.all reversed).
      */
     fun getRecentNodes(): List<NodeEntity> {
-        return connectHistoryBox.all.reversed().mapNotNull {
+        return connectHistoryBox.all.mapNotNull {
             nodeBox.query().equal(
                 NodeEntityInfo.id,
                 it.nodeId
             ).build().findFirst()
-        }
+        }.reversed()
     }
     
     /**

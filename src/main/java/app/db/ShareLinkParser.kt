@@ -170,8 +170,8 @@ object ShareLinkParser {
  
     //解析ss
     fun parseSsUri(string: String): Map<String, String> {
-        // Percent-decoding runs first, so an encoded '#', '@' or '?' acts as a separator below. A
-        // '+' is kept (it is a base64 character here, not a space).
+        // Percent-decoding runs first, so an encoded '#', '@' or '?' acts as a separator below.
+        // A '+' is kept (it is a base64 character here, not a space).
         val decodeUri: String = URLDecoder.decode(string.replace("+", "%2B"), "UTF-8");
         var content = decodeUri;
         var queryParam = "";
@@ -188,6 +188,8 @@ object ShareLinkParser {
     //参数转集合
     fun toNameMap(string: String): Map<String, String> {
         var queryParams: MutableMap<String, String> = mutableMapOf<String, String>();
+        // An empty remark is kept as "", so callers fall back to the host.
+        queryParams["name"] = string;
         if (string == "") {
             return queryParams;
         }

@@ -31,12 +31,13 @@ class CopyActivity : KBaseActivity(R.layout.activity_copy) {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     val id = item.itemId
       if (id == R.id.action_ok) {
-        // Only checked groups are copied. Each copy keeps the original's fields except id, which is
-        // left to the store so the copy gets a row of its own, and time, which is set to now.
+        // Only checked groups are copied. Each copy keeps the original's fields except time, which
+        // is set to now, and id, which is left to the store so the copy gets a row of its own.
         mAdapter.data.forEach {
           val g = it as GroupEntity
           if (g.check) {
-            val copyed = g.copy(id = 0, time = System.currentTimeMillis())
+            val copyed = g.copy(time = System.currentTimeMillis())
+            copyed.id = 0
             EntityStore.addGroup(copyed)
           }
         }
