@@ -299,8 +299,8 @@ object ShareLinkParser {
         var wsType = uri.getQueryParameter("type") ?: "null"
         // wsHost, wsPath and ws are set only when type is "ws".
         if (wsType == "ws") {
-            map["wsHost"] = uri.getQueryParameter("host") ?: "null"
-            var wsPath = uri.getQueryParameter("path") ?: "null"
+            map["wsHost"] = uri.getQueryParameter("host").toString()
+            var wsPath = uri.getQueryParameter("path").toString()
             map["wsPath"] = URLDecoder.decode(wsPath, "utf-8");
             map["ws"] = "true"
         }
@@ -441,8 +441,8 @@ object ShareLinkParser {
         map["aid"] = URLDecoder.decode(authArr[0], "utf-8");//密码/id
         var wsType = uri.getQueryParameter("type") ?: "null";
         if (wsType == "ws") {
-            map["wsHost"] = uri.getQueryParameter("host") ?: "null"
-            var wsPath = uri.getQueryParameter("path") ?: "null"
+            map["wsHost"] = uri.getQueryParameter("host").toString()
+            var wsPath = uri.getQueryParameter("path").toString()
             map["wsPath"] = URLDecoder.decode(wsPath, "utf-8");
             map["ws"] = "true"
         }
