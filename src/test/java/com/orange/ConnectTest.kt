@@ -41,7 +41,7 @@ class ConnectTest {
 
     private fun record(name: String, until: String): String {
         val file = File(app.filesDir, name)
-        waitUntil(what = "$name with $until") { file.exists() && file.readText().contains(until) }
+        waitUntil { file.exists() && file.readText().contains(until) }
         return file.readText()
     }
 

@@ -1,6 +1,5 @@
 package com.orange
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,10 +10,6 @@ import com.pharos.pro.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import java.time.Duration
-
-/** Runs what is due on the main looper, layout frames included. */
-fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
 /**
  * Runs block on a started MainActivity, then destroys it (so it leaves the EventBus) and puts the

@@ -9,7 +9,6 @@ import app.db.EntityStore
 import com.orange.entity.GroupEntity
 import com.orange.entity.NodeEntity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,17 +28,6 @@ fun installStandIns() {
     val dir = File(info.nativeLibraryDir).apply { mkdirs() }
     for (name in listOf("libpharos-core.so", "libsocks.so")) {
         File("target/native", name).copyTo(File(dir, name), true).setExecutable(true)
-    }
-}
-
-/** Idles the main looper until [done] holds, failing after [seconds]. */
-fun waitUntil(seconds: Int = 15, what: String = "condition", done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-        Thread.sleep(50)
     }
 }
 
@@ -68,7 +56,7 @@ fun <T : Service> withStartedService(cls: Class<T>, check: () -> Unit) {
         check()
     } finally {
         service.destroy()
-        waitUntil(what = "the stand-ins to end") { runningStandIns().isEmpty() }
+        waitUntil { runningStandIns().isEmpty() }
     }
 }
 

@@ -35,7 +35,7 @@ class SpeedTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             clickText(activity, "Test")
             withStartedService(Speed::class.java) {
-                waitUntil(what = "both rows measured") { texts(activity).contains("loss") }
+                waitUntil { texts(activity).contains("loss") }
                 val shown = texts(activity)
                 assertTrue(shown.toString(), shown.indexOf("down node") in 0 until shown.indexOf("up node"))
                 assertTrue(shown.toString(), Regex("\\d+ ms").matches(shown[shown.indexOf("up node") + 1]))
