@@ -187,7 +187,6 @@ class GroupAdapter :
         item: GroupEntity
     ) {
         val node = adapter.getItem(position) as NodeEntity
-        node.connect = true
         EntityStore.getCurrentGroup()?.also {
             // Only a current group still in data is cleared. If the current node is not found
             // (-1), the method returns before the new node is stored or the event is posted.
@@ -210,6 +209,7 @@ class GroupAdapter :
                     updateNode(data.indexOf(it), pos)
             }
         }
+        node.connect = true
         adapter.notifyItemChanged(position)
         EntityStore.setCurrentNode(node)
         EventBus.getDefault()

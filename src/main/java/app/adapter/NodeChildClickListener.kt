@@ -72,6 +72,7 @@ class NodeChildClickListener(
                                         // layoutPosition is read when the button is pressed, so it
                                         // reflects the row's position at that moment.
                                         groupAdapter.data[helper.layoutPosition].also {
+                                            it.nodes.setRemoveFromTargetBox(true)
                                             it.nodes.remove(item)
                                         }
                                         groupAdapter.notifyItemChanged(helper.layoutPosition)

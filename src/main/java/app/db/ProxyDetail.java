@@ -17,6 +17,7 @@ public class ProxyDetail {
         this.id = id;
     }
 
+    @androidx.annotation.Nullable
     public String getName() {
         return name;
     }
@@ -33,6 +34,7 @@ public class ProxyDetail {
         this.type = type;
     }
 
+    @androidx.annotation.Nullable
     public String getLink() {
         return link;
     }

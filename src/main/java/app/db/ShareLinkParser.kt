@@ -396,12 +396,16 @@ object ShareLinkParser {
             0 -> parseSsUri(link)
             1 -> parseHostAndQuery(decodeBase64Url(link))
             2 -> if (link.contains("trojan-go://")) parseTrojanGo(link) else parseTrojan(link)
-            3 -> parseVmess(link)
+            3 -> withServer(parseVmess(link), "add")
             4 -> parseSocks5(link)
-            5 -> parseHttp(link)
+            5 -> withServer(parseHttp(link), "server")
             else -> parseVless(link)
         }
     }
+
+    /** The map plus its host (read under hostKey) and port under the names ProcessLauncher reads. */
+    private fun withServer(map: Map<String, String>, hostKey: String) =
+        map + mapOf("ServerHost" to map[hostKey].toString(), "ServerPort" to map["port"].toString())
 
     //将fd发送到sock_path，失败时按指数递增的间隔重试
     fun sendFdToSocket(fd: Int,context: Context) : Boolean {

@@ -12,6 +12,7 @@ import app.adapter.GroupAdapter
 import app.db.EntityStore
 import app.db.ProxyDetail
 import app.db.ShareLinkParser
+import com.orange.event.NodeCheckEvent
 import com.orange.event.UpdateEvent
 import app.util.ActivityNavigator
 import b.c.a.a.f
@@ -211,6 +212,7 @@ class AddNodeDialog : DialogFragment() {
                     EventBus.getDefault().post(UpdateEvent())
                     dismiss()
                 }
+                EventBus.getDefault().post(NodeCheckEvent())
 
             }
         }

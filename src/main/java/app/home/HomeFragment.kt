@@ -19,6 +19,7 @@ import b.l.a.a.d_2
 import com.module.kbase.KBaseFragment
 import com.orange.AddActivity
 import app.adapter.GroupAdapter
+import app.core.event.GroupChangedEvent
 import app.adapter.NodeAdapter
 import app.db.EntityStore
 import app.db.ProcessUtils
@@ -427,6 +428,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                             ) { _, _ ->
                                                 EntityStore.deleteGroup(item.id)
                                                 mAdapter.remove(position)
+                                                EventBus.getDefault().post(GroupChangedEvent())
                                             }
                                             .setNegativeButton(
                                                 getString(R.string.str_cancel_upper_case),

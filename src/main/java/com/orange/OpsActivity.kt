@@ -16,5 +16,5 @@ class OpsActivity : KBaseActivity(R.layout.activity_ops) {
     }
 
     // Nothing to confirm here, so no ok action.
-    override fun onCreateOptionsMenu(menu: Menu): Boolean = false
+    override fun onCreateOptionsMenu(menu: Menu): Boolean = true
 }

@@ -63,6 +63,10 @@ class NodeListTest {
             assertEquals(listOf(View.INVISIBLE, View.INVISIBLE),
                 (0..1).map { row(ver2, it).findViewById<View>(R.id.vConnect).visibility })
 
+            // tapping the current node again keeps it current
+            row(nodeList(activity, 1, R.id.rvNodeHor), 1).performClick()
+            idle()
+            assertEquals(true, row(nodeList(activity, 1, R.id.rvNodeHor), 1).isSelected)
             assertEquals(listOf("b2"), EntityStore.nodeBox.all.filter { it.connect }.map { it.name })
             val proxy = ProxyDbHelper(activity).getCurrentProxy()!!
             assertEquals(listOf(1, 4, "socks5://10.0.0.9:1080#b2"), listOf(proxy.id, proxy.type, proxy.link))
@@ -90,6 +94,10 @@ class NodeListTest {
                 pick(ver2, 0, item)
                 assertEquals(title, ShadowToast.getTextOfLatestToast())
             }
+            // storing the group again (Collapse) does not bring the deleted node back
+            row(activity.findViewById(R.id.rvContent), 0).findViewById<View>(R.id.vBgExpand).performClick()
+            idle()
+            assertEquals(listOf("c2"), EntityStore.nodeBox.all.map { it.name })
         }
     }
 }

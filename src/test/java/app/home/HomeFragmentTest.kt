@@ -65,12 +65,20 @@ class HomeFragmentTest {
         storeGroup("Drop", "", "d1")
         val main = startMain()
 
+        main.findViewById<View>(R.id.tvTabCustom).performClick()
+        main.findViewById<View>(R.id.tvTabAll).performClick()
+        idle()
         main.pickRowMenu("Drop", R.id.itemDelete)
         assertEquals(listOf("Keep", "Drop"), storedNames())
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(listOf("Keep"), storedNames())
         assertEquals(listOf("Keep"), main.listed())
+        // the Custom page, opened before, drops the row too
+        main.findViewById<View>(R.id.tvTabCustom).performClick()
+        idle()
+        assertEquals(listOf("Keep"), main.listed())
+        main.findViewById<View>(R.id.tvTabAll).performClick()
     }
 
     @Test

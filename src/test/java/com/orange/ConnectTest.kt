@@ -29,14 +29,28 @@ class ConnectTest {
 
     private fun b64(s: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
 
+    /** The node, stored in a group and chosen on the main screen. */
+    private fun startWithChosen(node: NodeEntity): Activity {
+        installStandIns()
+        addGroup(node)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        clickText(activity, node.name)
+        return activity
+    }
+
     /** An ssr node (stored without its prefix, as the app stores it), chosen on the main screen. */
     private fun startWithChosenSsrNode(): Activity {
-        installStandIns()
         val body = "10.1.2.3:8443:auth_aes128_md5:aes-256-cfb:tls1.2_ticket_auth:${b64("s3cret")}/?remarks=${b64("ssr one")}"
-        addGroup(NodeEntity("ssr one", b64(body), 1))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        clickText(activity, "ssr one")
-        return activity
+        return startWithChosen(NodeEntity("ssr one", b64(body), 1))
+    }
+
+    /** Connect in VPN mode, consent given. */
+    private fun connectWithConsent(activity: Activity) {
+        activity.findViewById<View>(R.id.vManage).performClick()
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(101, consent.requestCode)
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        assertTrue(texts(activity).contains("Stop"))
     }
 
     private fun record(name: String, until: String): String {
@@ -48,13 +62,7 @@ class ConnectTest {
     /** VPN mode. The name stays short: it names the data dir, and sock_path must fit a unix socket address. */
     @Test
     fun connectVpn() {
-        val activity = startWithChosenSsrNode()
-        activity.findViewById<View>(R.id.vManage).performClick()
-        val consent = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(101, consent.requestCode)
-        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
-        assertTrue(texts(activity).contains("Stop"))
-
+        connectWithConsent(startWithChosenSsrNode())
         withStartedService(Gugucore::class.java) {
             val core = record("pharos-core-7777.record", "password")
             val key = EntityStore.getUniqueIds().first().uniqueId!!
@@ -80,6 +88,28 @@ class ConnectTest {
         withStartedService(OnlyProxy::class.java) {
             val core = record("pharos-core-9999.record", "password")
             assertTrue(core, core.contains("\n9999\n") && core.contains("\"server\":\"10.1.2.3\""))
+        }
+    }
+
+    /** vmess and http links name host and port otherwise than the other links; the core gets them all the same. */
+    @Test
+    fun connectVmess() {
+        val vmess = """{"v":"2","ps":"vm-one","add":"10.7.7.7","port":"10086","id":"b831381d-6324-4d53-ad4f-8cda48b30811","aid":"0","net":"tcp"}"""
+        connectWithConsent(startWithChosen(NodeEntity("vm-one", "vmess://" + Base64.getEncoder().encodeToString(vmess.toByteArray()), 3)))
+        withStartedService(Gugucore::class.java) {
+            val core = record("pharos-core-7777.record", "server_port")
+            assertTrue(core, core.contains("\"server\":\"10.7.7.7\",\"server_port\":10086"))
+        }
+    }
+
+    @Test
+    fun connectHttpInProxyOnlyMode() {
+        val activity = startWithChosen(NodeEntity("ht-two", """http://{"name":"ht-two","server":"10.8.8.8","port":"8080"}""", 5))
+        activity.findViewById<View>(R.id.tvProxyOnly).performClick()
+        activity.findViewById<View>(R.id.vManage).performClick()
+        withStartedService(OnlyProxy::class.java) {
+            val core = record("pharos-core-9999.record", "server_port")
+            assertTrue(core, core.contains("\"server\":\"10.8.8.8\",\"server_port\":8080"))
         }
     }
 

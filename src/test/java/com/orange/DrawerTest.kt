@@ -1,11 +1,15 @@
 package com.orange
 
 import android.app.AlertDialog
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.Switch
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
@@ -21,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -115,6 +118,21 @@ class DrawerTest {
         return start(restart)
     }
 
+    /**
+     * What a new process of the app starts with: the default language, no screen callbacks, and
+     * the manifest's providers created anew.
+     */
+    private fun newProcess(): MainActivity {
+        val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
+        (callbacks.apply { isAccessible = true }.get(app) as MutableList<*>).clear()
+        RuntimeEnvironment.setQualifiers("en-rUS")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        return start()
+    }
+
     @Test
     fun languageSwitchesToChineseAndBack() {
         val english = start()
@@ -122,9 +140,12 @@ class DrawerTest {
 
         val chinese = chooseLanguage(english, preselected = 0, choice = 1)
         assertTrue(shownTexts(chinese.window.decorView).containsAll(listOf("全部", "自定义", "订阅", "最近")))
+        val chineseAgain = newProcess()
+        assertTrue(shownTexts(chineseAgain.window.decorView).containsAll(listOf("全部", "自定义", "订阅", "最近")))
 
-        val back = chooseLanguage(chinese, preselected = 1, choice = 0)
+        val back = chooseLanguage(chineseAgain, preselected = 1, choice = 0)
         assertTrue(shownTexts(back.window.decorView).containsAll(listOf("All", "Custom", "Subscription", "Recent")))
+        assertTrue(shownTexts(newProcess().window.decorView).containsAll(listOf("All", "Custom", "Subscription", "Recent")))
     }
 
     @Test
@@ -137,7 +158,8 @@ class DrawerTest {
         val texts = shownTexts(ops.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("OP", "Nothing to show here yet.")))
         assertTrue(ops.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
-        ops.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        val toolbar = ops.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
         assertTrue(ops.isFinishing)
     }
 }

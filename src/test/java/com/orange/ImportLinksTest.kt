@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.db.EntityStore
+import app.db.ProxyDbHelper
 import com.google.zxing.client.android.Intents
 import com.google.zxing.integration.android.IntentIntegrator
 import com.pharos.pro.R
@@ -43,9 +44,10 @@ class ImportLinksTest {
 
     @Test
     fun scannedLinksBecomeNodesOfThePickedGroup() {
-        storeGroup("Home", "", 0, "old" to 0)
+        val home = storeGroup("Home", "", 0, "old" to 0)
         val work = storeGroup("Work", "http://127.0.0.1:1/sub", 1)
         withMain { activity ->
+            clickText(activity, "old")
             scan(activity, links)
             val clipboard = dialogView(activity, "dlg_clipboar")
             assertEquals(links, clipboard!!.findViewById<TextView>(R.id.tvClipboard).text.toString())
@@ -61,6 +63,16 @@ class ImportLinksTest {
             assertEquals("Scan Tro", EntityStore.getCurrentNode()?.name)
             val shown = row(activity.findViewById(R.id.rvContent), 1).findViewById<RecyclerView>(R.id.rvNodeHor)
             assertEquals(listOf("Scan Socks", "Scan Tro"), nodeNames(shown))
+            // the import ends as a tap on the node: header and proxy row follow the store
+            assertEquals(listOf("Scan Tro", "Work", "Tro"), header(activity))
+            assertEquals("trojan://pw@t.example:443#Scan%20Tro", ProxyDbHelper(activity).getCurrentProxy()!!.link)
+
+            // words around a link are taken as they come; the link still becomes a node
+            scan(activity, "My node: socks5://10.3.0.1:1080#Shared-Socks")
+            click(dialogView(activity, "dlg_clipboar"), R.id.tvSure)
+            row(dialogView(activity, "dlg_add_node")!!.findViewById(R.id.rvGroup), 0).performClick()
+            idle()
+            assertEquals("Shared-Socks", EntityStore.getGroup(home.id)!!.nodes.last().name)
         }
     }
 

@@ -41,8 +41,8 @@ class Speed : Service() {
 
     private fun measure(type: Int, link: String): String {
         val map = ShareLinkParser.parseLink(type, link)
-        val host = map["ServerHost"] ?: map["add"] ?: map["server"]
-        val port = (map["ServerPort"] ?: map["port"])?.toIntOrNull()
+        val host = map["ServerHost"]
+        val port = map["ServerPort"]?.toIntOrNull()
         if (host == null || port == null) return "-1"
         val start = System.currentTimeMillis()
         return try {

@@ -4,17 +4,20 @@ package b.c.a.a;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import java.util.Locale;
 
 public final class c_2 {
     private static final String KEY = "locale";
-    private static boolean registered;
 
     private c_2() {
     }
@@ -27,8 +30,31 @@ public final class c_2 {
         final Application app = g.app();
         prefs(app).edit().putString(KEY, locale.toLanguageTag()).apply();
         apply(app.getResources(), locale);
-        if (!registered) {
-            registered = true;
+        Intent intent;
+        if (activityName == null || activityName.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (intent == null) {
+                return;
+            }
+        } else {
+            intent = new Intent().setClassName(app, activityName);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        app.startActivity(intent);
+    }
+
+    /**
+     * Started with the app, as the library's own provider is (declared in the app's manifest):
+     * applies the stored language to the application and to every screen created from then on.
+     */
+    public static final class Start extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            final Application app = (Application) getContext().getApplicationContext();
+            String tag = prefs(app).getString(KEY, null);
+            if (tag != null) {
+                apply(app.getResources(), Locale.forLanguageTag(tag));
+            }
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle state) {
@@ -45,18 +71,14 @@ public final class c_2 {
                 @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
                 @Override public void onActivityDestroyed(Activity activity) { }
             });
+            return true;
         }
-        Intent intent;
-        if (activityName == null || activityName.isEmpty()) {
-            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            if (intent == null) {
-                return;
-            }
-        } else {
-            intent = new Intent().setClassName(app, activityName);
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        app.startActivity(intent);
+
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static SharedPreferences prefs(Context context) {
