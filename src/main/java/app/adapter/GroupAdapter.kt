@@ -27,11 +27,11 @@ class GroupAdapter :
     ItemTouchAdapter {
 
     /**
-     * Keyed by the layout position at bind time so updateNode can reach a group's nested lists.
-     * Rebinding a position overwrites its entry.
+     * Keyed by the group's id so updateNode can reach a group's nested lists wherever a drag has
+     * moved its row. Rebinding a group overwrites its entry.
      */
-    private var nodeVerAdapters: MutableMap<Int, NodeAdapter> = mutableMapOf()
-    private var nodeHorAdapters: MutableMap<Int, NodeHorAdapter> = mutableMapOf()
+    private var nodeVerAdapters: MutableMap<Long, NodeAdapter> = mutableMapOf()
+    private var nodeHorAdapters: MutableMap<Long, NodeHorAdapter> = mutableMapOf()
     private val itemDecorationVer: SpacingItemDecoration =
         SpacingItemDecoration(g.a(8f), 0)
     private val itemDecorationHor: SpacingItemDecoration =
@@ -108,7 +108,7 @@ class GroupAdapter :
                     adapter.setNewData(item.nodes.reversed())
                 else
                     adapter.setNewData(item.nodes)
-                nodeVerAdapters[helper.layoutPosition] = adapter
+                nodeVerAdapters[item.id] = adapter
                 adapter.setOnItemClickListener(
                     NodeVerClickListener(
                         this@GroupAdapter,
@@ -138,7 +138,7 @@ class GroupAdapter :
                     adapter.setNewData(item.nodes.reversed())
                 else
                     adapter.setNewData(item.nodes)
-                nodeHorAdapters[helper.layoutPosition] = adapter
+                nodeHorAdapters[item.id] = adapter
                 adapter.setOnItemClickListener(
                     NodeHorClickListener(
                         this@GroupAdapter,
@@ -167,11 +167,11 @@ class GroupAdapter :
         val nodes = if (data[groupPos].url == "") data[groupPos].nodes.reversed() else data[groupPos].nodes
         val nodeId = (nodes[nodePos] as NodeEntity).id
         val nodeTemp = EntityStore.getNodeById(nodeId) as NodeEntity
-        nodeHorAdapters[groupPos]?.also {
+        nodeHorAdapters[data[groupPos].id]?.also {
             it.setData(nodePos, nodeTemp)
             it.notifyItemChanged(nodePos)
         }
-        nodeVerAdapters[groupPos]?.also {
+        nodeVerAdapters[data[groupPos].id]?.also {
             it.setData(nodePos, nodeTemp)
             it.notifyItemChanged(nodePos)
         }
@@ -189,14 +189,14 @@ class GroupAdapter :
         val node = adapter.getItem(position) as NodeEntity
         EntityStore.getCurrentGroup()?.also {
             // Only a current group still in data is cleared. If the current node is not found
-            // (-1), the method returns before the new node is stored or the event is posted.
+            // (-1), there is nothing to clear and the new node is still selected.
             if (data.contains(it)) {
                 val pos: Int
                 if (it.url == "")
                     pos = it.nodes.reversed().indexOf(EntityStore.getCurrentNode())
                 else
                     pos = it.nodes.indexOf(EntityStore.getCurrentNode())
-                if (pos == -1) return
+                if (pos == -1) return@also
                 if (it.url == "")
                     (data[data.indexOf(it)].nodes.reversed()[pos] as NodeEntity).connect = false
                 else

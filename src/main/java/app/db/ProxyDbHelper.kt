@@ -54,10 +54,12 @@ class ProxyDbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null,
             proxy.name = cursor.getString(cursor.getColumnIndex(COLUMN_NAME))
             proxy.type = cursor.getInt(cursor.getColumnIndex(COLUMN_TYPE))
             proxy.link = cursor.getString(cursor.getColumnIndex(COLUMN_LINK))
+            cursor.close()
 
             db.close()
             return proxy
         }
+        cursor.close()
         return null
     }
 

@@ -226,7 +226,7 @@ object ShareLinkParser {
                 // Before '@' is base64 "method:password"; after it is host:port with '/' removed
                 // from the port.
                 var decodeFrist = decodeBase64Url(fristParam);
-                var decodeArr = decodeFrist.split(":");
+                var decodeArr = decodeFrist.split(":", limit = 2);
                 ssbodyMap.put("Method", decodeArr[0]);
                 ssbodyMap.put("Password", decodeArr[1]);
                 if (ss5[1].contains(":")) {
@@ -246,7 +246,7 @@ object ShareLinkParser {
             var ss2 = string.split("@");
             var fristParam = ss2[0];
             var decodeFrist = decodeBase64Url(fristParam);
-            var decodeArr = decodeFrist.split(":");
+            var decodeArr = decodeFrist.split(":", limit = 2);
             ssbodyMap.put("Method", decodeArr[0]);
             ssbodyMap.put("Password", decodeArr[1]);
             if (ss2[1].contains(":")) {
@@ -262,9 +262,9 @@ object ShareLinkParser {
         } else {
             if (string != "") {
                 // Otherwise the whole body is base64 "method:password@host:port". Splitting on ':'
-                // gives method, "password@host" and port.
+                // gives method, "password@host" (any ':' of the password joined back) and port.
                 var decodeFrist = decodeBase64Url(string);
-                var decodeArr = decodeFrist.split(":");
+                var decodeArr = decodeFrist.split(":").let { listOf(it[0], it.subList(1, it.size - 1).joinToString(":"), it.last()) }
                 ssbodyMap.put("Method", decodeArr[0]);
                 var port = decodeArr[2];
                 if (port.contains("/")) {
@@ -292,8 +292,8 @@ object ShareLinkParser {
         map["ServerHost"] = uri.host.toString()
         map["ServerPort"] = uri.port.toString()
         map["sni"] = uri.getQueryParameter("sni") ?: "null" //sni
-        // The password is the part of the authority before '@'.
-        var auth = uri.authority.toString(); //trojan密码
+        // The password is the part of the still-encoded authority before '@', decoded once.
+        var auth = uri.encodedAuthority.toString(); //trojan密码
         var authArr = auth.split("@")
         map["Password"] = URLDecoder.decode(authArr[0], "utf-8");
         var wsType = uri.getQueryParameter("type") ?: "null"
@@ -440,7 +440,7 @@ object ShareLinkParser {
         map["security"] = uri.getQueryParameter("security") ?: "null" //security
         map["flow"] = uri.getQueryParameter("flow") ?: "null" //flow
         map["type"] = uri.getQueryParameter("type") ?: "null" //type
-        var auth = uri.authority.toString();
+        var auth = uri.encodedAuthority.toString();
         var authArr = auth.split("@")
         map["aid"] = URLDecoder.decode(authArr[0], "utf-8");//密码/id
         var wsType = uri.getQueryParameter("type") ?: "null";

@@ -195,6 +195,8 @@ class AddNodeDialog : DialogFragment() {
                         }
                     }
 
+                    // Text that no scheme above recognised has no link and adds no node.
+                    if (proxyDetail.link == null) return@forEach
                     profile.add(proxyDetail)
                 }
                 profile.forEach {

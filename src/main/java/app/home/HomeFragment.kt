@@ -316,9 +316,8 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                         } else
                                             proxyDetail.name = configValueMap["Remark"]
                                     }
-                                    // Every non-empty line is added, even one that matched no
-                                    // scheme above; that entry keeps ProxyDetail's default type,
-                                    // name and link.
+                                    // A line that matched no scheme above has no link and adds no node.
+                                    if (proxyDetail.link == null) return@forEach
                                     list.add(proxyDetail)
                                 }
 
@@ -563,7 +562,8 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.srlContent).postDelayed(
                 {
                     getData()
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.srlContent).isRefreshing = false
+                    // The page may have been left within the second; then there is no view to stop.
+                    view?.findViewById<SwipeRefreshLayout>(R.id.srlContent)?.isRefreshing = false
                 },
                 1000
             )

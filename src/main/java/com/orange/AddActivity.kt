@@ -21,6 +21,7 @@ import java.io.BufferedWriter
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
@@ -80,7 +81,7 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
               // Each non-empty line becomes one ProxyDetail. The type codes are 0 ss, 1 ssr, 2
               // trojan and trojan-go, 3 vmess, 4 socks5, 5 http, 6 vless. The checks below are not
               // exclusive, so a later match overwrites fields set by an earlier one. A line that
-              // matches none is still stored.
+              // matches none is skipped.
               for (ite in proxies.indices) {
                 var str = proxies[ite]
                 var node = ProxyDetail()
@@ -179,6 +180,7 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
                     node.setName(map["Remark"])
                   }
                 }
+                if (node.getLink() == null) continue
                 storeProxies.add(node)
               }
               // Unlike the empty-URL branch, this group keeps the subscription URL.
@@ -208,7 +210,8 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
   class HttpTask(var callback: (String?) -> Unit) : AsyncTask<String, Unit, String?>() {
 
     override fun doInBackground(vararg params: String?): String? {
-      val url = URL(params[1])
+      // An address without a scheme, or with an unknown one, fails like a refused connection.
+      val url = try { URL(params[1]) } catch (e: MalformedURLException) { return null }
       val httpClient = url.openConnection() as HttpURLConnection
       // The read and connect timeouts are both 10 000 ms. They must be set before the connection
       // opens.

@@ -425,7 +425,7 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
             findViewById<TextView>(R.id.tvNodeSSH).setTextColor(color)
         }
 
-        if (prefs!!.getBoolean("proxyonly", false)) {
+        if (!prefs!!.getBoolean("proxyonly", false)) {
             // stop
             val pid = ProcessUtils.getProcessPid(this, "com.pharos.pro:proxyProcess")
             // A pid of 0 means no matching process was found, and then nothing is stopped or
@@ -464,13 +464,19 @@ class MainActivity : KBaseActivity(R.layout.activity_main), View.OnClickListener
             }
         } else {
             // stop
-            val pid = ProcessUtils.getProcessPid(this, "com.pharos.pro:proxyProcess")
+            val pid = ProcessUtils.getProcessPid(this, "com.pharos.pro:onlyProxyProcess")
             if (pid != 0) {
                 Process.killProcess(pid)
                 findViewById<View>(R.id.vManage).setBackgroundResource(R.drawable.bg_manage)
 
                 findViewById<TextView>(R.id.vConnectText).text = "Connect"
                 findViewById<TextView>(R.id.vConnectText).setTextColor(ContextCompat.getColor(this, R.color.c_65BDBC))
+
+                // 连接
+                startService(Intent(this, OnlyProxy::class.java))
+                findViewById<View>(R.id.vManage).setBackgroundResource(R.drawable.node_connected)
+                findViewById<TextView>(R.id.vConnectText).text = "Stop"
+                findViewById<TextView>(R.id.vConnectText).setTextColor(Color.WHITE)
             }
 
         }

@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Base64
 
 /** How each kind of share link is read into its fields. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,12 @@ class ShareLinkParserTest {
             "cmM0LW1kNTpwdw@h.example:8080/?plugin=obfs-local%3Bobfs%3Dhttp%3Bobfs-host%3Dcdn.example#P"),
             "Method" to "rc4-md5", "Password" to "pw", "ServerHost" to "h.example", "ServerPort" to "8080",
             "Obfs" to "http", "ObfsHost" to "cdn.example", "name" to "P")
+        // a password may hold ':'
+        val b64 = Base64.getEncoder()
+        assertReads(ShareLinkParser.parseSsUri(b64.encodeToString("rc4-md5:p:w".toByteArray()) + "@h.example:8080#Q"),
+            "Method" to "rc4-md5", "Password" to "p:w", "ServerHost" to "h.example", "ServerPort" to "8080")
+        assertReads(ShareLinkParser.parseSsUri(b64.encodeToString("rc4-md5:p:w@h.example:8080".toByteArray()) + "#R"),
+            "Method" to "rc4-md5", "Password" to "p:w", "ServerHost" to "h.example", "ServerPort" to "8080")
     }
 
     @Test
@@ -49,8 +56,8 @@ class ShareLinkParserTest {
             "trojan-go://pw@tg.example:443?sni=s.example&type=ws&host=ws.example&path=%2Fws#TG"),
             "Password" to "pw", "ServerHost" to "tg.example", "ServerPort" to "443", "sni" to "s.example",
             "ws" to "true", "wsHost" to "ws.example", "wsPath" to "/ws", "Remark" to "TG")
-        assertReads(ShareLinkParser.parseTrojanGo("trojan-go://pw@tg2.example:443"),
-            "Password" to "pw", "ServerHost" to "tg2.example", "ServerPort" to "443")
+        assertReads(ShareLinkParser.parseTrojanGo("trojan-go://p%2Bw%25@tg2.example:443"),
+            "Password" to "p+w%", "ServerHost" to "tg2.example", "ServerPort" to "443")
         assertReads(ShareLinkParser.parseVless(
             "vless://uuid-1@v.example:443?security=tls&type=ws&host=h.example&path=%2Fp&sni=s.example#VL"),
             "aid" to "uuid-1", "ServerHost" to "v.example", "ServerPort" to "443", "security" to "tls",

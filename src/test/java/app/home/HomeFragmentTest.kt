@@ -7,9 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.db.EntityStore
+import com.orange.MainActivity
+import com.orange.clickText
 import com.orange.drag
 import com.orange.idle
 import com.orange.listed
+import com.orange.nodeNames
 import com.orange.page
 import com.orange.pickRowMenu
 import com.orange.row
@@ -25,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +41,7 @@ class HomeFragmentTest {
 
     @Test
     fun updateReplacesTheSubscriptionsNodes() {
-        val url = serveLinks("socks5://10.0.1.1:1080#Fresh1", "trojan://pw@10.0.1.2:443#Fresh2", "ss://YWVzOnB3@10.0.1.3:8388#")
+        val url = serveLinks("socks5://10.0.1.1:1080#Fresh1", "trojan://pw@10.0.1.2:443#Fresh2", "ss://YWVzOnB3@10.0.1.3:8388#", "STATUS=ok")
         val feed = storeGroup("Feed", url, "Old1", "Old2")
         val mine = storeGroup("Mine", "", "Own1")
         val main = startMain()
@@ -116,28 +120,42 @@ class HomeFragmentTest {
         val list = main.page().requireView().findViewById<RecyclerView>(R.id.rvContent)
         val first = main.row(0)
 
+        clickText(main, "a1")
         drag(list, first.width / 2f, first.height / 2f, first.height * 1.6f, holdMs = 1000)
         assertEquals(listOf("B", "A", "C"), main.listed())
         assertEquals(listOf("B", "A", "C"), storedNames())
+        // a node chosen in a moved row redraws the rows the groups now stand in
+        clickText(main, "b1")
+        assertEquals(listOf(listOf("b1"), listOf("a1")),
+            listOf("B", "A").map { nodeNames(main.row(it).findViewById(R.id.rvNodeHor)) })
         assertEquals(listOf("B", "A", "C"), startMain().listed())
     }
 
     @Test
     fun pullToRefreshReloadsFromTheStore() {
         storeGroup("First", "", "f1")
-        val main = startMain()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        idle()
         storeGroup("Later", "", "l1")
         assertEquals(listOf("First"), main.listed())
 
         val page = main.page().requireView() as SwipeRefreshLayout
-        drag(page, page.width / 2f, 10f, 400f)
-        assertTrue(page.isRefreshing)
-        // Robolectric runs the spinner's animation but never calls View.onAnimationEnd, where the
-        // widget goes on to its refresh listener: call it as the view system would.
-        val spinner = (0 until page.childCount).map { page.getChildAt(it) }.first { it !is RecyclerView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        fun pull() {
+            drag(page, page.width / 2f, 10f, 400f)
+            assertTrue(page.isRefreshing)
+            // Robolectric runs the spinner's animation but never calls View.onAnimationEnd, where the
+            // widget goes on to its refresh listener: call it as the view system would.
+            val spinner = (0 until page.childCount).map { page.getChildAt(it) }.first { it !is RecyclerView }
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        }
+        pull()
         idle(1500)
         assertEquals(listOf("First", "Later"), main.listed())
         assertFalse(page.isRefreshing)
+        // the screen is left within the second: the reload still runs, without the page's view
+        pull()
+        controller.pause().stop().destroy()
+        idle(1500)
     }
 }

@@ -35,7 +35,9 @@ class AddActivityTest {
             // empty remarks: the node is named by its host
             "ss://${b64("aes-256-gcm:pw")}@10.0.0.9:8388#",
             "vmess://" + b64("""{"ps":"","add":"10.0.0.10","port":"443"}"""),
-            "trojan://pw@10.0.0.11:443#"
+            "trojan://pw@10.0.0.11:443#",
+            // a line that is no share link adds no node
+            "STATUS=ok"
         )
         val main = startMain()
         main.pick(R.id.action_sub)
@@ -76,6 +78,13 @@ class AddActivityTest {
         val loading = ShadowDialog.getLatestDialog()
         waitUntil { !loading.isShowing }
         assertTrue(EntityStore.groupBox.all.isEmpty())
+        assertFalse(add.isFinishing)
+
+        // an address without a scheme fails the same way
+        add.type(R.id.etSubUrl, "127.0.0.1:1/sub")
+        add.pick(R.id.action_ok)
+        val loading2 = ShadowDialog.getLatestDialog()
+        waitUntil { !loading2.isShowing }
         assertFalse(add.isFinishing)
 
         add.type(R.id.etSubName, "Mine")

@@ -113,6 +113,25 @@ class ConnectTest {
         }
     }
 
+    /** Choosing another node while connected ends the running process and starts the mode's own again. */
+    @Test
+    fun choosingANodeWhileConnectedReconnectsInBothModes() {
+        val am = shadowOf(app.getSystemService(ActivityManager::class.java))
+        am.setProcesses(listOf(RunningAppProcessInfo("com.pharos.pro:proxyProcess", 4201, null)))
+        addGroup(NodeEntity("n1", "socks5://10.0.0.1:1080#n1", 4), NodeEntity("n2", "socks5://10.0.0.2:1080#n2", 4))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        clickText(activity, "n1")
+        assertTrue(ShadowProcess.wasKilled(4201))
+        assertEquals(101, shadowOf(activity).nextStartedActivityForResult.requestCode)
+
+        activity.findViewById<View>(R.id.tvProxyOnly).performClick()
+        am.setProcesses(listOf(RunningAppProcessInfo("com.pharos.pro:onlyProxyProcess", 4202, null)))
+        clickText(activity, "n2")
+        assertTrue(ShadowProcess.wasKilled(4202))
+        assertEquals(OnlyProxy::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        assertTrue(texts(activity).contains("Stop"))
+    }
+
     @Test
     fun stopEndsTheRunningProcessInBothModes() {
         val am = shadowOf(app.getSystemService(ActivityManager::class.java))

@@ -67,12 +67,12 @@ class ImportLinksTest {
             assertEquals(listOf("Scan Tro", "Work", "Tro"), header(activity))
             assertEquals("trojan://pw@t.example:443#Scan%20Tro", ProxyDbHelper(activity).getCurrentProxy()!!.link)
 
-            // words around a link are taken as they come; the link still becomes a node
+            // only the link in a sentence becomes a node
             scan(activity, "My node: socks5://10.3.0.1:1080#Shared-Socks")
             click(dialogView(activity, "dlg_clipboar"), R.id.tvSure)
             row(dialogView(activity, "dlg_add_node")!!.findViewById(R.id.rvGroup), 0).performClick()
             idle()
-            assertEquals("Shared-Socks", EntityStore.getGroup(home.id)!!.nodes.last().name)
+            assertEquals(listOf("old", "Shared-Socks"), EntityStore.getGroup(home.id)!!.nodes.map { it.name })
         }
     }
 
