@@ -19,7 +19,6 @@ public class ProcessUtils {
                 mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             }
             if (mActivityManager != null) {
-                android.os.Process.myPid();
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfo = mActivityManager.getRunningAppProcesses();
                 // The first process whose name matches wins. A null processName never matches.
                 for (ActivityManager.RunningAppProcessInfo appProcess : runningAppProcessInfo) {

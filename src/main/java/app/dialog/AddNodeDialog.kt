@@ -67,7 +67,7 @@ class AddNodeDialog : DialogFragment() {
                         } else {
                             var link = ShareLinkParser.stripSsPrefix(it)
                             var vmessResultMap =
-                                ShareLinkParser.parseSsUri(link) as HashMap<String, String>
+                                ShareLinkParser.parseSsUri(link)
                             proxyDetail.type = 0
                             // An empty remark falls back to the host, so the list never shows a
                             // blank name.
@@ -90,7 +90,7 @@ class AddNodeDialog : DialogFragment() {
                         // and query can be read.
                         var decodeStr = ShareLinkParser.decodeBase64Url(link)
                         var vmessResultMap =
-                            ShareLinkParser.parseHostAndQuery(decodeStr) as HashMap<String, String>
+                            ShareLinkParser.parseHostAndQuery(decodeStr)
                         if (vmessResultMap["remarks"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {
@@ -108,7 +108,7 @@ class AddNodeDialog : DialogFragment() {
                             var r = Random()
                             proxyDetail.id = r.nextInt()
                             proxyDetail.link = it
-                            var vmessResultMap = ShareLinkParser.parseTrojan(it) as HashMap<String, String>
+                            var vmessResultMap = ShareLinkParser.parseTrojan(it)
                             if (vmessResultMap["Remark"] == "") {
                                 proxyDetail.name = vmessResultMap["ServerHost"]
                             } else {
@@ -120,7 +120,7 @@ class AddNodeDialog : DialogFragment() {
                             var r = Random()
                             proxyDetail.id = r.nextInt()
                             proxyDetail.link = it
-                            var vmessResultMap = ShareLinkParser.parseTrojan(it) as HashMap<String, String>
+                            var vmessResultMap = ShareLinkParser.parseTrojan(it)
                             if (vmessResultMap["Remark"] == "") {
                                 proxyDetail.name = vmessResultMap["ServerHost"]
                             } else {
@@ -136,7 +136,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = ShareLinkParser.parseTrojanGo(it) as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseTrojanGo(it)
                         if (vmessResultMap["Remark"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {
@@ -151,7 +151,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = ShareLinkParser.parseVmess(it) as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseVmess(it)
                         if (vmessResultMap["ps"] == "") {
                             proxyDetail.name = vmessResultMap["add"]
                         } else {
@@ -163,7 +163,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = ShareLinkParser.parseSocks5(it) as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseSocks5(it)
                         if (vmessResultMap["Remark"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {
@@ -175,7 +175,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = ShareLinkParser.parseHttp(it) as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseHttp(it)
                         if (vmessResultMap["name"] == "") {
                             proxyDetail.name = vmessResultMap["server"]
                         } else {
@@ -187,7 +187,7 @@ class AddNodeDialog : DialogFragment() {
                         var r = Random()
                         proxyDetail.id = r.nextInt()
                         proxyDetail.link = it
-                        var vmessResultMap = ShareLinkParser.parseVless(it) as HashMap<String, String>
+                        var vmessResultMap = ShareLinkParser.parseVless(it)
                         if (vmessResultMap["Remark"] == "") {
                             proxyDetail.name = vmessResultMap["ServerHost"]
                         } else {

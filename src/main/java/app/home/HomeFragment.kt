@@ -115,7 +115,7 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
                                     dialog.d()
                                     return@HttpTask;
                                 }
-                                if (group.url.contains("renzhesub")||group.url.toString().contains("ssvip")) {
+                                if (group.url.contains("renzhesub")||group.url.contains("ssvip")) {
                                     ShareLinkParser.decodeBase64Variant(it)
                                 }else{
                                     ShareLinkParser.decodeBase64Safe(it)
@@ -307,9 +307,8 @@ class HomeFragment : KBaseFragment(R.layout.fragment_home) {
 
                                                 proxyDetail.id = t
                                                 proxyDetail.link = e
-                                        var e2=e
                                         var configValueMap: Map<String, String> =
-                                            ShareLinkParser.parseVless(e2)
+                                            ShareLinkParser.parseVless(e)
 
                                         if (configValueMap["Remark"] == "") {
                                             proxyDetail.name = configValueMap["ServerHost"]

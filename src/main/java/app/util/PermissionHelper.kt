@@ -19,7 +19,7 @@ object PermissionHelper {
     fun checkStoragePermission(activity: Activity): Boolean {
         val p = b.j.a.a_2.a(activity, PERMISSIONS)
         if (!p) {
-            val request = b.j.a.a_2.a(activity) as b.j.a.c_2
+            val request = b.j.a.a_2.a(activity)
             request.a(1011)
             request.a(PERMISSIONS)
             request.a()

@@ -71,7 +71,7 @@ class AddActivity : KBaseActivity(R.layout.activity_add) {
               val content: String
               // Subscriptions whose URL contains either marker use the special decoder. All others
               // use the standard one.
-              if(url.contains("renzhesub") || url.toString().contains("ssvip")){
+              if(url.contains("renzhesub") || url.contains("ssvip")){
                 content = ShareLinkParser.decodeBase64Variant(result)
               } else {
                 content = ShareLinkParser.decodeBase64Safe(result)

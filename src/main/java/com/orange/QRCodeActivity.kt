@@ -10,7 +10,6 @@ import b.c.a.a.g
 import b.c.a.a.j
 import b.j.a.a_2
 import b.j.a.e_2
-import b.j.a.h
 import com.famulei.se.module.kbase.KBaseActivity
 import com.orange.entity.GroupEntity
 import com.pharos.pro.R
@@ -76,7 +75,7 @@ class QRCodeActivity : KBaseActivity(R.layout.activity_qr_code) {
                 // On denial the dialog asks again with 1011, so the answer returns here.
                 override fun a(requestCode: Int, deniedPermissions: MutableList<String>) {
                     PermissionHelper.createPermissionDialog(this@QRCodeActivity, { _, _ ->
-                        (a_2.a(this@QRCodeActivity, 1011) as h).a()
+                        a_2.a(this@QRCodeActivity, 1011).a()
                     }).show()
                 }
             })

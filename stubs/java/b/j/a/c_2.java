@@ -1,4 +1,4 @@
-// Stand-in for the runtime-permission library b.j.a, which no registry here serves:
+// Stand-in for the runtime-permission library b.j.a, in a release no registry here serves:
 // only the members this app calls. A permission request.
 package b.j.a;
 

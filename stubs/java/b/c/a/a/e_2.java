@@ -1,4 +1,4 @@
-// Stand-in for the b.c.a.a utility library (SharedPreferences wrapper), which no registry here
+// Stand-in for the b.c.a.a utility library (SharedPreferences wrapper), in a release no registry here
 // serves: only the members this app calls.
 package b.c.a.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the b.c.a.a utility library (size helpers), which no registry here serves:
+// Stand-in for the b.c.a.a utility library (size helpers), in a release no registry here serves:
 // only the members this app calls. Also holds the Application look-up the other b.c.a.a classes share.
 package b.c.a.a;
 

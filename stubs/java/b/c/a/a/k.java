@@ -1,4 +1,4 @@
-// Stand-in for the b.c.a.a utility library (file Uri helper), which no registry here serves:
+// Stand-in for the b.c.a.a utility library (file Uri helper), in a release no registry here serves:
 // only the members this app calls.
 package b.c.a.a;
 
